@@ -1,0 +1,5 @@
+package org.daldafen.data.remote.cloud
+
+private suspend fun FirestoreHelper.deleteUserAccountFriend(friendId: String) {
+    removeFriend(friendId)
+}

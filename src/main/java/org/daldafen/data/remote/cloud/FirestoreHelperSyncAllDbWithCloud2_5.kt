@@ -1,0 +1,13 @@
+package org.daldafen.data.remote.cloud
+
+internal class FirestoreHelperSyncAllDbWithCloud2_5(
+    private val helper: FirestoreHelper
+) {
+    /**
+     * Updates only the REPEAT_TEST data; false is passed through unchanged.
+     */
+    suspend operator fun invoke() = helper.updateDataInCloud(
+        FirestoreUserData.REPEAT_TEST,
+        false,
+    )
+}

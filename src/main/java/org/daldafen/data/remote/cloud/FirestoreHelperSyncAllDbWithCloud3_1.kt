@@ -1,0 +1,10 @@
+package org.daldafen.data.remote.cloud
+
+internal class FirestoreHelperSyncAllDbWithCloud3_1(
+    private val helper: FirestoreHelper
+) {
+    /**
+     * Runs in the caller's coroutine rather than launching a separate one.
+     */
+    suspend operator fun invoke() = helper.updateAllLessons()
+}

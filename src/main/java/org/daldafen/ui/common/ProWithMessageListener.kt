@@ -1,0 +1,9 @@
+package org.daldafen.ui.common
+
+/**
+ * The host implements this, and back() is called once a subscription is confirmed.
+ */
+interface ProWithMessageListener {
+
+    fun back()
+}

@@ -1,0 +1,19 @@
+package org.daldafen.ui.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component. Hilt_LeaveFromLessonDialog casts its component to this
+ * type to inject the dialog.
+ */
+@OriginatingElement(
+    topLevelClass = LeaveFromLessonDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LeaveFromLessonDialog_GeneratedInjector {
+  void injectLeaveFromLessonDialog(LeaveFromLessonDialog leaveFromLessonDialog);
+}

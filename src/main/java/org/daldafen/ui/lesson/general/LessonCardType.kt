@@ -1,0 +1,50 @@
+package org.daldafen.ui.lesson.general
+
+/**
+ * Per-card behaviour. The first two flags say whether the card speaks when it opens or closes.
+ * maxLife defaults to STANDARD, and the keyboard and sound flags default to false.
+ */
+enum class LessonCardType(
+    val isSpeakWhenOpenCard: Boolean,
+    val isSpeakWhenCloseCard: Boolean,
+    val maxLife: LessonCardMaxLife = LessonCardMaxLife.STANDARD,
+    val isNeedsKeyboard: Boolean = false,
+    val isNeedsSound: Boolean = false
+) {
+    /**
+     * Cards with ZERO max life are the informational ones (welcome, loading, half lesson, harder
+     * card, word description).
+     */
+    WELCOME(false, false, LessonCardMaxLife.ZERO),
+    LOADING(false, false, LessonCardMaxLife.ZERO),
+    HALF_LESSON(false, false, LessonCardMaxLife.ZERO),
+    HARDER_CARD(false, false, LessonCardMaxLife.ZERO),
+    WORD_DESCRIPTION(true, false, LessonCardMaxLife.ZERO),
+    WORDS_PAIR(false, false),
+    WORDS_FROM_LETTERS_PL(false, true),
+    WORDS_FROM_LETTERS_SOUND_EN(true, true, isNeedsSound = true),
+    WORDS_FROM_KEYBOARD_PL(false, true, isNeedsKeyboard = true),
+    WORDS_FROM_KEYBOARD_SOUND_EN(true, true, isNeedsKeyboard = true, isNeedsSound = true),
+    WORDS_READING_4_PL(false, true),
+    WORDS_READING_4_EN(true, false),
+    WORDS_READING_4_SOUND_EN(true, false, isNeedsSound = true),
+    WORDS_SOUND_4_PL(false, false, isNeedsSound = true),
+    WORDS_READING_6_PL(false, true),
+    WORDS_READING_6_EN(true, false),
+    WORDS_READING_6_SOUND_EN(true, false, isNeedsSound = true),
+    WORDS_SOUND_6_PL(false, false, isNeedsSound = true),
+    GRAMMAR(true, false, LessonCardMaxLife.ONE),
+    SENTENCES_CHOOSE_SENTENCE_PL(false, true, LessonCardMaxLife.ONE),
+    SENTENCES_CHOOSE_SENTENCE_EN(true, false, LessonCardMaxLife.ONE),
+    SENTENCES_CHOOSE_SENTENCE_SOUND_EN(true, false, LessonCardMaxLife.ONE, isNeedsSound = true),
+    SENTENCES_FROM_WORDS_PL(false, true),
+    SENTENCES_FROM_WORDS_EN(true, false),
+    SENTENCES_FROM_WORDS_SOUND_EN(true, true, isNeedsSound = true),
+    SENTENCES_FROM_KEYBOARD_PL(false, true, isNeedsKeyboard = true),
+    /**
+     * These positional arguments map to maxLife, isNeedsKeyboard and isNeedsSound, so this entry
+     * needs both the keyboard and sound.
+     */
+    SENTENCES_FROM_KEYBOARD_SOUND_EN(true, false, LessonCardMaxLife.STANDARD, true, true),
+    SENTENCES_MISSING_WORD(true, true, LessonCardMaxLife.ONE);
+}

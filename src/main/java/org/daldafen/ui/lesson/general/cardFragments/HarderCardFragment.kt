@@ -1,0 +1,38 @@
+package org.daldafen.ui.lesson.general.cardFragments
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.draritro.english_words.R
+import dagger.hilt.android.AndroidEntryPoint
+import org.daldafen.ui.lesson.general.LessonType
+import org.daldafen.utils.analytics.Screen
+
+/**
+ * Interstitial card that only shows the lesson icon. Next simply advances.
+ */
+@AndroidEntryPoint
+class HarderCardFragment : BaseLessonCardFragment() {
+    override val layoutId = R.layout.lesson_card_harder
+    override val currentScreen = Screen.LESSON_HARDER_CARD
+    override val isNeedNextButton: Boolean = true
+
+    companion object {
+
+        fun newInstance(lessonType: LessonType): BaseLessonCardFragment =
+            BaseLessonCardFragment.newInstance(HarderCardFragment(), lessonType)
+    }
+
+    override fun onNextButtonClick() {
+        goToNextCard()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<ImageView>(R.id.image).setImageResource(viewModel.iconRes)
+
+        // Marked created only after the icon is set.
+        isViewCreated = true
+    }
+}

@@ -1,0 +1,109 @@
+package org.daldafen.ui.lesson.general.cardFragments
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import com.draritro.english_words.R
+import com.draritro.english_words.databinding.LessonCardInfoHalfLessonBinding
+
+import org.daldafen.data.model.types.HalfLessonCardType
+import org.daldafen.ui.lesson.general.LessonType
+import org.daldafen.utils.HalfLessonInfo
+import org.daldafen.utils.analytics.Screen
+import org.daldafen.utils.getColorHex
+
+/**
+ * Info card shown at the half-lesson point. It has no answer, so Next is the only action.
+ */
+@AndroidEntryPoint
+class InfoCardHalfLessonFragment : BaseLessonCardFragment() {
+    private var _binding: LessonCardInfoHalfLessonBinding? = null
+    private val binding get() = _binding!!
+    private val currentScreen = Screen.LESSON_INFO_CARD_HALF_LESSON
+    override fun getScreen() = currentScreen
+
+    private lateinit var halfLessonInfo: HalfLessonInfo
+    private val isNeedNextButton = true
+    override fun isNeedNextButton() = isNeedNextButton
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = LessonCardInfoHalfLessonBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the view binding so the fragment does not hold the destroyed view.
+        _binding = null
+    }
+
+    override fun onNextButtonClick() {
+        // Pressing Next counts as a neutral answer, neither correct nor wrong.
+        neutralAnswer2()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Throws if the card manager has no half-lesson info for this card.
+        halfLessonInfo = viewModel.cardManager.getHalfLessonType()!!
+        // A resource id of 0 or less means none. The image falls back from the card image to the
+        // lesson icon, then to the semester avatar.
+        binding.image.setImageResource(
+            if (halfLessonInfo.imageRes > 0) halfLessonInfo.imageRes
+            else {
+                if (viewModel.lessonIconRes > 0) viewModel.lessonIconRes
+                else preferences.getCurrentSemesterAvatar().res
+            }
+        )
+
+        binding.header.setText(halfLessonInfo.headerRes)
+
+        // Enabled immediately because there is nothing to answer.
+        viewModel.setNextBtnEnabled(true)
+
+        // A titleRes of 0 means the card has no title.
+        if (halfLessonInfo.titleRes == 0) {
+            binding.title.visibility = View.GONE
+        } else {
+            binding.title.setText(halfLessonInfo.titleRes)
+        }
+
+        // The text resource uses a fixed highlight color that is swapped for the theme's primary color
+        val primaryColorHex = getColorHex(requireContext(), R.color.colorPrimary)
+        // The color match is an exact, case-sensitive string replace on the raw text before HTML
+        // parsing.
+        binding.description.text = Html.fromHtml(
+            resources.getText(halfLessonInfo.mainTextRes)
+                .toString()
+                .replace("#6154A3", primaryColorHex), Html.FROM_HTML_MODE_COMPACT
+        )
+
+        // Only INTERESTING_FACT gets the "more" footer. Every other type gets the "attention"
+        // footer.
+        binding.footerTitle.setText(
+            if (halfLessonInfo.type == HalfLessonCardType.INTERESTING_FACT) R.string.more
+            else R.string.attention
+        )
+
+        binding.footer.setText(
+            if (halfLessonInfo.type == HalfLessonCardType.INTERESTING_FACT) R.string.half_lesson_facts_footer
+            else R.string.half_lesson_info_footer
+        )
+
+        setViewCreated(true)
+    }
+
+    companion object {
+        fun newInstance(lessonType: LessonType) =
+            newInstance(InfoCardHalfLessonFragment(), lessonType)
+    }
+}

@@ -1,0 +1,18 @@
+package org.daldafen.ui.lesson.general.cardFragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component that injects the members of a LoadingCardFragment.
+ */
+@OriginatingElement(
+    topLevelClass = LoadingCardFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LoadingCardFragment_GeneratedInjector {
+  void injectLoadingCardFragment(LoadingCardFragment loadingCardFragment);
+}

@@ -1,0 +1,7 @@
+package org.daldafen.ui.main
+
+private suspend fun deleteUserAccountAndLogout(model: MainActivityViewModel) {
+        // Account is deleted before logout; if deletion throws, logout never runs.
+        model.firestoreHelper.deleteUserAccount()
+        model.authenticationUtils.logout()
+    }

@@ -1,0 +1,10 @@
+package org.daldafen.ui.main
+
+//No-op
+internal object OpenLessonsListNoOp4 : () -> Unit {
+
+    /**
+     * Intentionally empty; invoking this callback has no observable effect at all.
+     */
+    override fun invoke() {}
+}

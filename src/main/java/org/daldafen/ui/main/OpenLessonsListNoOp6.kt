@@ -1,0 +1,10 @@
+package org.daldafen.ui.main
+
+//No-op
+internal object OpenLessonsListNoOp6 : () -> Unit {
+
+    /**
+     * Empty body; safe to call any number of times, nothing happens.
+     */
+    override fun invoke() {}
+}

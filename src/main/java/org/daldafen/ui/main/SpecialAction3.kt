@@ -1,0 +1,8 @@
+package org.daldafen.ui.main
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Empty body; callers get immediate completion and no side effects.
+ */
+internal suspend fun CoroutineScope.specialAction3() {}

@@ -1,0 +1,16 @@
+package org.daldafen.ui.main.myLesson
+
+import org.daldafen.data.model.room.Word
+import org.daldafen.data.remote.cloud.getIconFromFirebaseStorage
+import org.daldafen.utils.getWordIconName
+
+private suspend fun MyLessonFragment.downloadWordIconFromStorage(
+    word: Word,
+    callback: (isSuccess: Boolean) -> Unit
+) {
+    // The object name is the infinitive's icon name plus ".svg", and the result goes straight to
+    // callback.
+    val icon = requireContext().getIconFromFirebaseStorage(analytic,
+        "${word.infinitive.getWordIconName()}.svg")
+    callback(icon)
+}

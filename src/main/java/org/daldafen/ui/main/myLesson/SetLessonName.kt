@@ -1,0 +1,8 @@
+package org.daldafen.ui.main.myLesson
+
+/**
+ * Passes the entered name unchanged to createNewLesson.
+ */
+internal suspend fun MyLessonFragment.setLessonName(name: String) {
+    createNewLesson(name)
+}
