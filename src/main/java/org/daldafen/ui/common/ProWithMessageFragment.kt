@@ -17,7 +17,7 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.billing.BillingViewModel
 import org.daldafen.widget.BillingView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProWithMessageFragment : Hilt_ProWithMessageFragment() {
 
     companion object {

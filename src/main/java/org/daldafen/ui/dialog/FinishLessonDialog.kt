@@ -14,12 +14,13 @@ import org.daldafen.data.model.room.Lesson
 import org.daldafen.data.model.room.RepeatTest
 import org.daldafen.data.model.room.SemesterTest
 import org.daldafen.data.model.types.GeneralCardType
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The primary constructor only records isAdLoaded. Each secondary constructor also stores one
  * source object and sets the cardType that picks the title.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class FinishLessonDialog(private val isAdLoaded: Boolean): Hilt_FinishLessonDialog() {
 
     /**

@@ -12,11 +12,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.daldafen.data.local.preferences.MainPreferences
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class WelcomeStartLessonDialog(
     private val dialogType: DialogType,
     private val listener: WelcomeStartLessonDialogListener
-) : DialogFragment() {
+) : Hilt_WelcomeStartLessonDialog() {
 
     @Inject
     lateinit var preferences: MainPreferences

@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 import org.daldafen.data.model.types.LearningStyleQuestion
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.widget.ProgressBarLinearView
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LearningStyleTestFragment : Hilt_LearningStyleTestFragment() {
 
     private lateinit var learningStyleTestListener: LearningStyleTestListener

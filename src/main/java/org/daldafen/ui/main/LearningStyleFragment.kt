@@ -11,8 +11,9 @@ import com.draritro.english_words.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.learningStyle.LearningStyle
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LearningStyleFragment : Hilt_LearningStyleFragment() {
 
     override fun i0(): Screen {

@@ -51,8 +51,8 @@ import org.daldafen.utils.startGame
 import org.daldafen.utils.startGameRepeatAllWords
 import org.daldafen.utils.startRepeatLesson
 
-@AndroidEntryPoint
-class MainActivity : TTSActivity() {
+@AndroidEntryPoint(TTSActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var navController: NavController
 

@@ -22,9 +22,10 @@ import javax.inject.Inject
 import org.daldafen.data.local.db.DatabaseHelper
 import org.daldafen.data.remote.cloud.FirestoreSyncHelper
 import org.daldafen.ui.main.MainActivity
+import org.daldafen.ui.common.BaseActivity
 
-@AndroidEntryPoint
-class OnBoardingActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
     /**
      * Stays null, because the layout is set through view binding in onCreate.

@@ -19,8 +19,9 @@ import org.daldafen.data.model.firestore.Language
 import org.daldafen.ui.info.TermsAndConditionsActivity
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.setMargins
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OnBoardingFragment : Hilt_OnBoardingFragment() {
 
     private var screen = OnBoardingScreen.MOST_POPULAR_WORDS

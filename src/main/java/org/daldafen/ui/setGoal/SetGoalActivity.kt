@@ -9,8 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.draritro.english_words.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.setGoal.reason.SetGoalChooseReasonFragment
+import org.daldafen.ui.common.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SetGoalActivity : org.daldafen.ui.setGoal.Hilt_SetGoalActivity() {
 
     companion object {

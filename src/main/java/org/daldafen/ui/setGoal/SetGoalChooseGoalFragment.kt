@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.common.BaseFragment
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class SetGoalChooseGoalFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SetGoalChooseGoalFragment : Hilt_SetGoalChooseGoalFragment() {
     /**
      * Scoped to the host activity, so the reasons picked on the previous screen are still held by
      * this same view model instance.

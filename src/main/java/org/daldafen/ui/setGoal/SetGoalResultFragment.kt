@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.common.BaseFragment
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class SetGoalResultFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SetGoalResultFragment : Hilt_SetGoalResultFragment() {
     /**
      * LiveData hands its latest value to new observers, so the goal and reason set in
      * chooseGoalOnNextClick reach this screen.

@@ -14,8 +14,9 @@ import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.remote.notification.NotificationTime
 import org.daldafen.data.remote.notification.NotificationUtil
 import org.daldafen.utils.analytics.AnalyticUtils
+import android.content.BroadcastReceiver
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class NotificationMorningReceiver : Hilt_NotificationMorningReceiver() {
     @Inject
     lateinit var preferences: MainPreferences

@@ -16,8 +16,8 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.extensions.themeColor
 
-@AndroidEntryPoint
-class ChangeDailyGoalFragment: BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ChangeDailyGoalFragment: Hilt_ChangeDailyGoalFragment() {
     companion object {
         private const val IS_SHOW_BACK_BUTTON = "IS_SHOW_BACK_BUTTON"
         fun newInstance(isShowBackButton: Boolean = true) = ChangeDailyGoalFragment().apply {

@@ -20,9 +20,10 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.getDayFromDate
 import org.daldafen.utils.getLevel
 import java.util.Date
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class ResultPointsCardFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ResultPointsCardFragment : Hilt_ResultPointsCardFragment() {
 
     private var _binding: LessonResultPointsBinding? = null
     /**

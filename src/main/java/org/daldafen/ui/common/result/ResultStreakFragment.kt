@@ -17,8 +17,9 @@ import kotlinx.coroutines.withContext
 import org.daldafen.data.model.firestore.FriendAchievement
 import org.daldafen.data.model.types.KudosType
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ResultStreakFragment : Hilt_ResultStreakFragment() {
 
     private var _binding: LessonResultStreakBinding? = null

@@ -19,12 +19,13 @@ import org.daldafen.data.model.firestore.Kudos
 import org.daldafen.data.model.types.Avatar
 import org.daldafen.data.remote.cloud.FirestoreHelper
 import org.daldafen.utils.analytics.AnalyticUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Shows one achievement or kudos entry at a time. index walks the list chosen by dialogType, and
  * each entry shown is marked seen and written back.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class FriendsUpdatesBottomDialog(
     private val dialogType: DialogType,
     private val friendsProfiles: List<ProfileFriend>,

@@ -12,11 +12,12 @@ import javax.inject.Inject
 import org.daldafen.ui.game.Game
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.analytics.AnalyticUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Tells the user a game cannot start yet. next always dismisses and then opens the missing lesson.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class GameNotAvailableBottomDialog(
     private val game: Game,
     private val startGame: () -> Unit,

@@ -20,8 +20,9 @@ import org.daldafen.data.model.types.CardSelection
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.updateHearts
 import org.daldafen.utils.analytics.AnalyticUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class NoMoreHeartsBottomDialog(
     private val isAdAvailable: Boolean,
     private val isProAvailable: Boolean,

@@ -21,12 +21,12 @@ import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.room.Word
 import org.daldafen.utils.analytics.AnalyticUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CenterDialog::class)
 class AddWordCenterDialog(
     private val word: Word?,
     private val lessonCode: String,
     private val dialogListener: AddWordDialogListener
-) : CenterDialog() {
+) : Hilt_AddWordCenterDialog() {
     private var _binding: DialogCenterAddWordBinding? = null
     private val binding: DialogCenterAddWordBinding get() = _binding!!
 

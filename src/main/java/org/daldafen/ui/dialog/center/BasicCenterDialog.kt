@@ -21,12 +21,13 @@ import javax.inject.Inject
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.types.DialogType
 import org.daldafen.utils.analytics.AnalyticUtils
+import androidx.fragment.app.DialogFragment
 
 /**
  * Centered dialog configured by dialogType. The main button passes the comment and email text to
  * mainAction, and the close button runs secondaryAction; each then dismisses the dialog.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 open class BasicCenterDialog(
     private val dialogType: DialogType,
     private val mainAction: (comment: String, email: String) -> Unit,

@@ -30,12 +30,13 @@ import org.daldafen.ui.lesson.general.LessonCardType.WORDS_FROM_LETTERS_PL
 import org.daldafen.ui.lesson.general.LessonCardType.WORDS_FROM_LETTERS_SOUND_EN
 import org.daldafen.ui.lesson.resultPopUp.ResultPopUpData
 import org.daldafen.utils.analytics.AnalyticUtils
+import androidx.fragment.app.DialogFragment
 
 /**
  * Two-step report. The first Yes reveals the comment field, and the second tap sends it. Without
  * resultPopUpData, the generic prompt is shown.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class BugReportCenterDialog(
     private val dialogListener: BugReportDialogListener,
     private val resultPopUpData: ResultPopUpData? = null

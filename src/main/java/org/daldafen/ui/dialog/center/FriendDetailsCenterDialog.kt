@@ -25,12 +25,12 @@ import org.daldafen.utils.analytics.AnalyticUtils
 /**
  * FriendDetail Fragment popup
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class FriendDetailsCenterDialog(
     private val profile: ProfileFriend,
     private val lastAchievement: FriendAchievement?,
     private val dialogListener: FriendDetailsDialogListener
-) : DialogFragment() {
+) : Hilt_FriendDetailsCenterDialog() {
 
     //UI
     private var _binding: DialogCenterFriendProfileBinding? = null

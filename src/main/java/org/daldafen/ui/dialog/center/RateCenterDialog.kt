@@ -19,10 +19,10 @@ import javax.inject.Inject
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.utils.analytics.AnalyticUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class RateCenterDialog(
     private val listener: RateDialogListener,
-) : DialogFragment() {
+) : Hilt_RateCenterDialog() {
 
     /**
      * 0 until a star is touched. Any value below 5, including 0, takes the feedback path on

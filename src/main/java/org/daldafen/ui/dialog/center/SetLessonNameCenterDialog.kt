@@ -16,12 +16,12 @@ import org.daldafen.data.local.db.progress.LessonsRepository
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.utils.analytics.AnalyticUtils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class SetLessonNameCenterDialog(
     private val lessonName: String?,
     private val setLessonName: (String) -> Unit,
     private val cancel: () -> Unit
-) : DialogFragment() {
+) : Hilt_SetLessonNameCenterDialog() {
 
     private var _binding: DialogCenterSetLessonNameBinding? = null
     private val binding get() = _binding!!

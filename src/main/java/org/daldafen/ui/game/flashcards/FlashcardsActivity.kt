@@ -25,8 +25,9 @@ import org.daldafen.utils.getCardAnimationIn
 import org.daldafen.utils.getCardAnimationOut
 import org.daldafen.utils.updateHearts
 import org.daldafen.utils.updateStatusBarColor
+import org.daldafen.ui.common.tts.TTSActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(TTSActivity::class)
 class FlashcardsActivity : Hilt_FlashcardsActivity(), AdFragmentListener {
 	private val viewModel: FlashcardsViewModel by viewModels()
 

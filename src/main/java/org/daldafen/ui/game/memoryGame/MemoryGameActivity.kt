@@ -55,8 +55,8 @@ import org.daldafen.utils.ad.AdListener
 import org.daldafen.utils.ad.adFragment.AdFragmentListener
 import org.daldafen.utils.ad.adFragment.DaldafenAdFragment
 
-@AndroidEntryPoint
-class MemoryGameActivity : BaseActivity(), MemoryGameListener, AdListener, ResultListener,
+@AndroidEntryPoint(BaseActivity::class)
+class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdListener, ResultListener,
     AdFragmentListener, ProWithMessageListener {
 
     private val viewModel by viewModels<MemoryGameViewModel>()

@@ -32,8 +32,9 @@ import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.getWordForAnswers
 import org.daldafen.utils.analytics.Parameters
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MemoryGameFragment : Hilt_MemoryGameFragment() {
 
     enum class CardState {

@@ -56,8 +56,9 @@ import org.daldafen.utils.ad.ActionAfterAd
 import org.daldafen.utils.ad.AdListener
 import org.daldafen.utils.ad.adFragment.AdFragmentListener
 import org.daldafen.utils.ad.adFragment.DaldafenAdFragment
+import org.daldafen.ui.common.tts.TTSActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(TTSActivity::class)
 class SpeedGameActivity : Hilt_SpeedGameActivity(), AdListener, SpeedGameListener,
     ResultListener, AdFragmentListener, ProWithMessageListener {
     private val vibratorManager: VibratorManager by lazy {

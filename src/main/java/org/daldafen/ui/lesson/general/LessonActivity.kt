@@ -44,8 +44,9 @@ import org.daldafen.utils.showKeyboard
 import org.daldafen.utils.startNextLessonDifferentType
 import org.daldafen.utils.updateHearts
 import org.daldafen.utils.ad.adFragment.AdFragmentListener
+import org.daldafen.ui.common.tts.TTSActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(TTSActivity::class)
 abstract class LessonActivity : Hilt_LessonActivity(), LessonActivityListener, AdFragmentListener,ProWithMessageListener {
 
     companion object {

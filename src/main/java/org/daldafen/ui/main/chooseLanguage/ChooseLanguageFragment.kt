@@ -13,9 +13,10 @@ import org.daldafen.data.model.firestore.Language
 import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.ui.main.MainFragmentTypes
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class ChooseLanguageFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ChooseLanguageFragment : Hilt_ChooseLanguageFragment() {
 
     companion object {
         const val TAG = "ChooseLanguageFragment"

@@ -22,8 +22,9 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.getLearningTimeFormatted
 import org.daldafen.utils.getProfilePictureUrl
 import org.daldafen.widget.chart.PieChartFragment
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CourseSummaryFragment : Hilt_CourseSummaryFragment() {
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     override val screen get() = Screen.COURSE_SUMMARY

@@ -29,8 +29,9 @@ import org.daldafen.ui.main.knowledge.specialLessons.SpecialLessonsFragment
 import org.daldafen.utils.Event
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class KnowledgeFragment : Hilt_KnowledgeFragment() {
     private var _binding: FragmentTabsContainerBinding? = null
     /**

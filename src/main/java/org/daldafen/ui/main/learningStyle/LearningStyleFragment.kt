@@ -10,8 +10,9 @@ import com.draritro.english_words.databinding.FragmentLearningStyleResultBinding
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.learningStyle.LearningStyle
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LearningStyleFragment : Hilt_LearningStyleFragment() {
 
   private var _binding: FragmentLearningStyleResultBinding? = null

@@ -51,8 +51,9 @@ import org.daldafen.utils.updateHearts
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 import org.daldafen.widget.ProgressBarCircularView.ProgressBarCircularState
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
 
     @Inject

@@ -30,8 +30,9 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 import org.daldafen.utils.extensions.themeColor
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MyLessonFragment :
     Hilt_MyLessonFragment(),
     MyLessonWordViewHolderListener {

@@ -36,8 +36,9 @@ import org.daldafen.utils.startGame
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.widget.ProgressBarCircularView.ProgressBarCircularState
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PreGamesFragment : Hilt_PreGamesFragment() {
 
     companion object {

@@ -31,8 +31,8 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.startSemesterTest
 
-@AndroidEntryPoint
-class PreSemesterTestFragment : BaseScreenFragment() {
+@AndroidEntryPoint(BaseScreenFragment::class)
+class PreSemesterTestFragment : Hilt_PreSemesterTestFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
 

@@ -33,8 +33,9 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.getWordIconName
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract.View,
     DictionaryViewHolderListener {
 

@@ -16,9 +16,10 @@ import kotlinx.coroutines.launch
 import org.daldafen.data.model.types.ProScreenOrigin
 import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class ProAfterXDayStreakFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ProAfterXDayStreakFragment : Hilt_ProAfterXDayStreakFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
 

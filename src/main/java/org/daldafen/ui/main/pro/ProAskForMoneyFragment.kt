@@ -16,9 +16,10 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.billing.BillingFragmentListener
 import org.daldafen.widget.BillingView
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class ProAskForMoneyFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ProAskForMoneyFragment : Hilt_ProAskForMoneyFragment() {
 
     companion object {
         const val TAG = "ProAskForMoneyFragment"

@@ -20,8 +20,9 @@ import org.daldafen.data.model.types.ProScreenOrigin
 import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.billing.ProProduct
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProFragment : Hilt_ProFragment() {
 
     companion object {

@@ -39,8 +39,9 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 import org.daldafen.widget.chart.LineChartFragment
 import org.daldafen.widget.chart.PieChartFragment
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProfileFragment : Hilt_ProfileFragment() {
 
     override fun getScreen(): Screen {

@@ -34,8 +34,9 @@ import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 import java.util.Date
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RepetitionsFragment : Hilt_RepetitionsFragment() {
     private var _binding: FragmentRepetitionsBinding? = null
     /**

@@ -40,9 +40,10 @@ import org.daldafen.utils.extensions.navigateSafe
 import org.daldafen.utils.profilePictureUrl
 import org.daldafen.widget.getBirthdayDataPicker
 import org.daldafen.widget.getFormattedDate
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class SettingsFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
 
     private var _binding: FragmentSettingsBinding? = null
     /**

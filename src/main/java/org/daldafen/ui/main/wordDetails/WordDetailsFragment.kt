@@ -27,8 +27,9 @@ import org.daldafen.utils.showWordIcon
 import org.daldafen.utils.speakerAnimation
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WordDetailsFragment : Hilt_WordDetailsFragment() {
   private var _binding: FragmentWordDetailsBinding? = null
   private val binding get() = _binding

@@ -12,9 +12,10 @@ import org.daldafen.data.model.types.CardSelection
 import org.daldafen.ui.onBoarding.OnBoardingViewModel
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class ChooseLanguageFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ChooseLanguageFragment : Hilt_ChooseLanguageFragment() {
 
     private var _binding: FragmentOnboardingChooseLanguageBinding? = null
     /**

@@ -12,8 +12,9 @@ import org.daldafen.data.model.types.CardSelection
 import org.daldafen.ui.onBoarding.OnBoardingViewModel
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChooseLanguageVariantFragment: Hilt_ChooseLanguageVariantFragment() {
 
     companion object {

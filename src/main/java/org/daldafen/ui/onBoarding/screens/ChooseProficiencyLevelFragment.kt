@@ -12,8 +12,9 @@ import org.daldafen.ui.onBoarding.OnBoardingViewModel
 import org.daldafen.ui.onBoarding.OnBoardingViewModel.HowToStartMainActivity
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChooseProficiencyLevelFragment : Hilt_ChooseProficiencyLevelFragment() {
 
     /**

@@ -16,8 +16,9 @@ import org.daldafen.ui.onBoarding.OnBoardingScreen
 import org.daldafen.ui.onBoarding.OnBoardingViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.setMargins
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class InfoFragment : Hilt_InfoFragment() {
 
     companion object {

@@ -10,8 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.info.TermsAndConditionsActivity
 import org.daldafen.ui.onBoarding.OnBoardingViewModel
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginFragment : org.daldafen.ui.onBoarding.screens.Hilt_LoginFragment() {
     companion object {
         fun newInstance(): LoginFragment {

@@ -14,8 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import org.daldafen.ui.setGoal.SetGoalViewModel
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SetGoalChooseReasonFragment : Hilt_SetGoalChooseReasonFragment() {
 
     private val viewModel: SetGoalViewModel by activityViewModels()

@@ -16,8 +16,8 @@ import org.daldafen.utils.analytics.Screen
  * A fragment which shows a native ad.
  *
  */
-@AndroidEntryPoint
-class NativeAdFragment : AdFragment() {
+@AndroidEntryPoint(AdFragment::class)
+class NativeAdFragment : Hilt_NativeAdFragment() {
 
     companion object {
         private const val TAG = "NativeAdFragment"

@@ -26,8 +26,9 @@ import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.showWordIcon
 import org.daldafen.widget.ProgressBarAnimation
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SpeedGameFragment : Hilt_SpeedGameFragment(), SpeedGameMVP.View {
     private val viewModel by activityViewModels<SpeedGameViewModel>()
 

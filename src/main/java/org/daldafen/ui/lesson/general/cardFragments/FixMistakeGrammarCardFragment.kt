@@ -22,8 +22,8 @@ import org.daldafen.utils.animateCardColor
  * Grammar card where the user picks the right word for one line (main) or two lines (first and
  * second) of answers.
  */
-@AndroidEntryPoint
-class FixMistakeGrammarCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class FixMistakeGrammarCardFragment : Hilt_FixMistakeGrammarCardFragment() {
     private var _binding: LessonFixMistakeGrammarCardBinding? = null
     private val binding get() = _binding!!
     private val currentScreen = Screen.FIX_MISTAKE_GRAMMAR

@@ -18,8 +18,8 @@ import org.daldafen.utils.analytics.Screen
  * Mid-lesson card showing an info, grammar tip, fact or quotation from the card manager's
  * half-lesson info. The Next button only advances.
  */
-@AndroidEntryPoint
-class HalfLessonCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class HalfLessonCardFragment : Hilt_HalfLessonCardFragment() {
     private lateinit var halfLessonInfo: HalfLessonInfo
     override val layoutId = R.layout.lesson_words_card_half_lesson
     override val currentScreen = Screen.LESSON_WORDS_HALF_LESSON

@@ -11,8 +11,8 @@ import org.daldafen.utils.analytics.Screen
 /**
  * Interstitial card that only shows the lesson icon. Next simply advances.
  */
-@AndroidEntryPoint
-class HarderCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class HarderCardFragment : Hilt_HarderCardFragment() {
     override val layoutId = R.layout.lesson_card_harder
     override val currentScreen = Screen.LESSON_HARDER_CARD
     override val isNeedNextButton: Boolean = true

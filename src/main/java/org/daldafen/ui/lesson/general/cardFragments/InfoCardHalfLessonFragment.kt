@@ -20,8 +20,8 @@ import org.daldafen.utils.getColorHex
 /**
  * Info card shown at the half-lesson point. It has no answer, so Next is the only action.
  */
-@AndroidEntryPoint
-class InfoCardHalfLessonFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class InfoCardHalfLessonFragment : Hilt_InfoCardHalfLessonFragment() {
     private var _binding: LessonCardInfoHalfLessonBinding? = null
     private val binding get() = _binding!!
     private val currentScreen = Screen.LESSON_INFO_CARD_HALF_LESSON

@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class InfoCardLoadingFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class InfoCardLoadingFragment : Hilt_InfoCardLoadingFragment() {
 
     private var _binding: LessonCardInfoLoadingBinding? = null
     private val binding get() = _binding!!

@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class LoadingCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class LoadingCardFragment : Hilt_LoadingCardFragment() {
     override val layoutId = R.layout.lesson_card_loading
     override val currentScreen = Screen.LESSON_LOADING
     override val isNeedNextButton: Boolean = false

@@ -13,7 +13,7 @@ import org.daldafen.utils.TestLineHelper
 import org.daldafen.utils.animateAnswerColor
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseLessonCardFragment::class)
 class SemesterTestGrammarCardFragment : Hilt_SemesterTestGrammarCardFragment() {
 
     override val layoutId: Int = R.layout.semester_test_card_choose_item

@@ -39,8 +39,8 @@ import org.daldafen.widget.wordHint.getAllWordsCombinationsForWordHint
 import org.daldafen.widget.wordHint.getWordsWithAdditionalWords
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SentenceChooseCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
   override val isNeedNextButton: Boolean = true
 
   private val buttons = mutableListOf<TextView>()

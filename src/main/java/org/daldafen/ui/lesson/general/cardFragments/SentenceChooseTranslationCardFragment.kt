@@ -12,8 +12,8 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.animateAnswerColor
 import org.daldafen.utils.getWordImageRes
 
-@AndroidEntryPoint
-class SentenceChooseTranslationCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class SentenceChooseTranslationCardFragment : Hilt_SentenceChooseTranslationCardFragment() {
 
     private var correctAnswerButton: TextView? = null
     override val layoutId = R.layout.lesson_sentence_card_choose_item

@@ -28,8 +28,8 @@ import org.daldafen.utils.checkUserTextAnswer
 import org.daldafen.utils.dimen
 import org.daldafen.utils.extensions.themeColor
 
-@AndroidEntryPoint
-class SentenceFromKeyboardCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment() {
     private var _binding: LessonSentenceCardFromKeyboardBinding? = null
     private var helpWords = 0
     private val binding get() = _binding!!

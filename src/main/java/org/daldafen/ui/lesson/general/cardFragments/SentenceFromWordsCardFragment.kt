@@ -22,7 +22,7 @@ import org.daldafen.widget.flexView.FLexCardListener
 import org.daldafen.widget.flexView.FlexCard
 import org.daldafen.widget.flexView.getViewItemToScalingAnimator
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseLessonCardFragment::class)
 class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLexCardListener {
     override val isNeedNextButton = true
 

@@ -12,8 +12,8 @@ import org.daldafen.utils.TestLineHelper
 import org.daldafen.utils.animateAnswerColor
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class SentenceMissingWordCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class SentenceMissingWordCardFragment : Hilt_SentenceMissingWordCardFragment() {
 
     companion object {
         private const val TAG = "SentenceMissingWordCardFragment"

@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class WelcomeCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class WelcomeCardFragment : Hilt_WelcomeCardFragment() {
 
     override val layoutId: Int = R.layout.lesson_card_welcome
     override val currentScreen: Screen = Screen.LESSON_WELCOME

@@ -21,8 +21,8 @@ import org.daldafen.utils.speakerAnimation
 import org.daldafen.utils.getWordProgressIconRes
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class WordDescriptionCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class WordDescriptionCardFragment : Hilt_WordDescriptionCardFragment() {
 
     private var _binding: LessonWordsCardDescriptionBinding? = null
     /**

@@ -23,8 +23,8 @@ import org.daldafen.utils.analytics.Screen
  * Пользователю предлагается выбрать правильный вариант слова.
  */
 
-@AndroidEntryPoint
-class WordsChooseCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
 
     private val currentScreen = Screen.LESSON_WORDS_CHOOSE_CARD
     override val screen: Screen

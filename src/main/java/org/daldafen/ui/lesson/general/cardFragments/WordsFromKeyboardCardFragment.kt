@@ -29,8 +29,8 @@ import org.daldafen.utils.checkUserTextAnswer
 import org.daldafen.utils.dimen
 import org.daldafen.utils.extensions.themeColor
 
-@AndroidEntryPoint
-class WordsFromKeyboardCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class WordsFromKeyboardCardFragment : Hilt_WordsFromKeyboardCardFragment() {
 
     override val currentScreen = Screen.LESSON_WORDS_FROM_KEYBOARD
     override val isNeedNextButton = true

@@ -31,7 +31,7 @@ import org.daldafen.widget.flexView.FLexCardListener
 import org.daldafen.widget.flexView.FlexCard
 import org.daldafen.widget.flexView.getViewItemToScalingAnimator
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseLessonCardFragment::class)
 class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCardListener {
 
     private var _binding: LessonWordsCardWritingBinding? = null

@@ -22,8 +22,8 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.animateAnswerColor
 import org.daldafen.utils.animateColor
 
-@AndroidEntryPoint
-class WordsListeningCardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class WordsListeningCardFragment : Hilt_WordsListeningCardFragment() {
 
     override val layoutId: Int = R.layout.lesson_words_card_listening
     override val currentScreen: Screen = Screen.LESSON_WORDS_LISTENING

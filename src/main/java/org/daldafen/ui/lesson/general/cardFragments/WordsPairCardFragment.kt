@@ -16,8 +16,8 @@ import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.getWordForAnswers
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class WordsPairCardFragment: BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class WordsPairCardFragment: Hilt_WordsPairCardFragment() {
 
     /**
      * Holds the view binding only between onCreateView and onDestroyView; reading binding outside

@@ -15,8 +15,8 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.animateAnswerColor
 import org.daldafen.utils.getWordImageRes
 
-@AndroidEntryPoint
-class WordsReading4CardFragment : BaseLessonCardFragment() {
+@AndroidEntryPoint(BaseLessonCardFragment::class)
+class WordsReading4CardFragment : Hilt_WordsReading4CardFragment() {
 
     override val layoutId: Int = R.layout.lesson_words_card_reading
 

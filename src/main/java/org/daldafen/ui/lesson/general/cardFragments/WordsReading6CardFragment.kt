@@ -18,8 +18,8 @@ import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.animateAnswerColor
 
-@AndroidEntryPoint
-class WordsReading6CardFragment : BaseLessonCardFragment.Words() {
+@AndroidEntryPoint(BaseLessonCardFragment.Words::class)
+class WordsReading6CardFragment : Hilt_WordsReading6CardFragment() {
 
     /**
      * True shows answers as translations, false as infinitive2; each card type shows answers in

@@ -62,8 +62,9 @@ import org.daldafen.utils.ad.ActionAfterAd
 import org.daldafen.utils.ad.AdListener
 import org.daldafen.utils.ad.adFragment.AdFragment
 import org.daldafen.utils.ad.adFragment.AdFragmentListener
+import org.daldafen.ui.common.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdListener, ResultListener,
     AdFragmentListener, ProWithMessageListener {
     private var adFragment: AdFragment? = null

@@ -33,9 +33,10 @@ import org.daldafen.utils.getLocalisedResource
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.widget.wordHint.WordHintHelper
 import org.daldafen.widget.wordHint.WordHintView
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class GrammarTestFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class GrammarTestFragment : Hilt_GrammarTestFragment() {
 
     private lateinit var grammarCode: List<String>
     private lateinit var grammarTestType: GrammarTestType

@@ -13,8 +13,8 @@ import org.daldafen.data.model.types.Grammar
 import org.daldafen.ui.lesson.grammar.test.GrammarTestType.*
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint
-class GrammarWelcomeFragment : WelcomeCardFragment() {
+@AndroidEntryPoint(WelcomeCardFragment::class)
+class GrammarWelcomeFragment : Hilt_GrammarWelcomeFragment() {
 
     private var _binding: LessonCardInfoLoadingBinding? = null
     /**

@@ -26,8 +26,8 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.getLocalisedResource
 
-@AndroidEntryPoint
-class BigGrammarContainerFragment : BaseFragmentNoVM() {
+@AndroidEntryPoint(BaseFragmentNoVM::class)
+class BigGrammarContainerFragment : Hilt_BigGrammarContainerFragment() {
 
     //Properties
     lateinit var grammar: Grammar

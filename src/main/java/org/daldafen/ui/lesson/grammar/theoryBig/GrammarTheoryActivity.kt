@@ -17,8 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.daldafen.utils.updateGrammarForDebug
+import org.daldafen.ui.common.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class GrammarTheoryActivity : Hilt_GrammarTheoryActivity() {
     private var grammarCode: String? = null
     private var grammarName: String? = null

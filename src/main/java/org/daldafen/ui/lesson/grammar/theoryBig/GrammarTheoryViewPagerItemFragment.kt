@@ -10,8 +10,9 @@ import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.utils.getLayoutRes
 import org.daldafen.utils.getLocalisedResource
 import javax.inject.Inject
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class GrammarTheoryViewPagerItemFragment : Hilt_GrammarTheoryViewPagerItemFragment() {
 
     companion object {

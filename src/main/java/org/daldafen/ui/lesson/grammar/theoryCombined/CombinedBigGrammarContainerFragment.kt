@@ -25,9 +25,10 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.getLocalisedResource
 import org.daldafen.utils.getStringByResourceName
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class CombinedBigGrammarContainerFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class CombinedBigGrammarContainerFragment : Hilt_CombinedBigGrammarContainerFragment() {
 
     internal lateinit var grammar: Grammar
 

@@ -15,8 +15,9 @@ import javax.inject.Inject
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.utils.getLayoutRes
 import org.daldafen.utils.getLocalisedResource
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class GrammarTheoryCombinedViewPagerItemFragment : Hilt_GrammarTheoryCombinedViewPagerItemFragment() {
 
     private var _binding: FragmentGrammarCombinedPageContainerBinding? = null

@@ -26,9 +26,10 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.getLocalisedResource
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class SingleGrammarContainerFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SingleGrammarContainerFragment : Hilt_SingleGrammarContainerFragment() {
 
     override val screen: Screen
         get() = Screen.GRAMMAR_SINGLE_PAGE

@@ -23,8 +23,9 @@ import org.daldafen.ui.main.knowledge.KnowledgeFragmentDirections
 import org.daldafen.ui.main.knowledge.dictionary.viewHolder.DictionaryViewHolderListener
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DictionaryFragment : Hilt_DictionaryFragment(), DictionaryContract.View,
     DictionaryViewHolderListener {
 

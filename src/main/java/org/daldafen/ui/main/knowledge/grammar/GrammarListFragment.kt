@@ -22,8 +22,8 @@ import org.daldafen.ui.main.knowledge.KnowledgeFragmentDirections
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 
-@AndroidEntryPoint
-class GrammarListFragment : BaseKnowledgeBaseTabFragment() {
+@AndroidEntryPoint(BaseKnowledgeBaseTabFragment::class)
+class GrammarListFragment : Hilt_GrammarListFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     private val knowledgeViewModel: KnowledgeBaseViewModel by activityViewModels()

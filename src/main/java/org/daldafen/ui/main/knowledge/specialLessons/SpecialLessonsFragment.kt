@@ -43,8 +43,8 @@ import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 
-@AndroidEntryPoint
-class SpecialLessonsFragment : DaldafenFragment(), LessonsListener {
+@AndroidEntryPoint(DaldafenFragment::class)
+class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     private val knowledgeViewModel: KnowledgeBaseViewModel by activityViewModels()

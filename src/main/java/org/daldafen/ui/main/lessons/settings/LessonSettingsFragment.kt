@@ -24,8 +24,8 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.getWordIconName
 
-@AndroidEntryPoint
-class LessonSettingsFragment : ABaseFragment(), LessonSettingsWordViewHolderListener {
+@AndroidEntryPoint(ABaseFragment::class)
+class LessonSettingsFragment : Hilt_LessonSettingsFragment(), LessonSettingsWordViewHolderListener {
     /**
     * If true we get the data in this fragment and
     * do not need to re-receive the data again.

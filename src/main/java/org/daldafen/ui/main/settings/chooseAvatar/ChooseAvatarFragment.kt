@@ -20,8 +20,9 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.profilePictureUrl
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChooseAvatarFragment : Hilt_ChooseAvatarFragment() {
 
     private var _binding: FragmentSettingsChooseAvatarBinding? = null

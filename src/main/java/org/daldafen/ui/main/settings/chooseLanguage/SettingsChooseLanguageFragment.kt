@@ -17,9 +17,10 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class SettingsChooseLanguageFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SettingsChooseLanguageFragment : Hilt_SettingsChooseLanguageFragment() {
 
     companion object {
         private const val TAG = "SettingsChooseLanguageFragment"

@@ -16,9 +16,10 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint
-class SettingsChooseLanguageVariantFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SettingsChooseLanguageVariantFragment : Hilt_SettingsChooseLanguageVariantFragment() {
 
     companion object {
         private const val TAG = "SettingsChooseLanguageVariantFragment"

@@ -27,8 +27,8 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.showKeyboard
 
-@AndroidEntryPoint
-class ProfileFriendsSearchFragment : FirestoreHelperFragment() {
+@AndroidEntryPoint(FirestoreHelperFragment::class)
+class ProfileFriendsSearchFragment : Hilt_ProfileFriendsSearchFragment() {
     private var _binding: FragmentProfileLoggedInFriendsSearchBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; code that can run later uses _binding.
