@@ -136,10 +136,10 @@ class AssetsHandler(
                     tmpList.add(
                         CourseItem(
                             semesterNumber = semester.semesterNumber,
-                            lessonCode = lessonAsset.code ?: "",
+                            code = lessonAsset.code ?: "",
                             type = type,
-                            grammarCodes = grammarList,
-                            activeWords = wordList
+                            grammar = grammarList,
+                            words = wordList
                         )
                     )
 
@@ -160,12 +160,12 @@ class AssetsHandler(
                 val tests = it.tests.map { test ->
                     GrammarSingleQuestion(
                         grammarCode = it.code,
-                        sentence = test
+                        grammarQuestion = test
                     )
                 }
                 GrammarTests(
                     grammarCode = it.code,
-                    tests = tests
+                    grammarSingleQuestions = tests
                 )
             }
             return@withContext list
@@ -201,14 +201,14 @@ class AssetsHandler(
                 Word(
                     infinitive = asset.infinitive,
                     translation = asset.translation,
-                    decks = "",
+                    lessonCode = "",
                     phonetic = phonetic ?: "",
                     partOfSpeech = wordInfo?.partOfSpeech ?: "",
-                    example = gson.toJson(asset.example),
-                    exampleTranslation = gson.toJson(asset.exampleTranslation),
-                    0,
-                    0,
-                    false
+                    examples = gson.toJson(asset.example),
+                    examplesTranslation = gson.toJson(asset.exampleTranslation),
+                    progress = 0,
+                    difficultyLevel = 0,
+                    isAlreadyKnown = false
                 )
             }
             return@withContext list
@@ -241,9 +241,15 @@ class AssetsHandler(
                         Sentence(
                             id = sentenceId++,
                             lessonCode = it.lessonCode,
-                            type = SentenceType.MISSING_WORD,
-                            firstWord = it.missingWord.en[i],
-                            translation = translation
+                            sentenceType = SentenceType.MISSING_WORD,
+                            en1 = it.missingWord.en[i],
+                            en2 = null,
+                            en3 = null,
+                            pl1 = translation,
+                            pl2 = null,
+                            pl3 = null,
+                            imageName = null,
+                            hint = null
                         )
                     )
                 }
@@ -261,10 +267,15 @@ class AssetsHandler(
                         Sentence(
                             id = sentenceId++,
                             lessonCode = it.lessonCode,
-                            type = SentenceType.FROM_WORDS,
-                            firstWord = en,
-                            translation = translation,
-                            extraInfoFirstLine = extraInfo
+                            sentenceType = SentenceType.FROM_WORDS,
+                            en1 = en,
+                            en2 = null,
+                            en3 = null,
+                            pl1 = translation,
+                            pl2 = null,
+                            pl3 = null,
+                            imageName = extraInfo,
+                            hint = null
                         )
                     )
                 }
@@ -284,11 +295,15 @@ class AssetsHandler(
                         Sentence(
                             id = sentenceId++,
                             lessonCode = it.lessonCode,
-                            type = SentenceType.FROM_KEYBOARD,
-                            firstWord = en,
-                            translation = translationWithoutExtraInfo,
-                            extraInfoFirstLine = extraInfoEn,
-                            extraInfoSecondLine = extraInfoTranslation
+                            sentenceType = SentenceType.FROM_KEYBOARD,
+                            en1 = en,
+                            en2 = null,
+                            en3 = null,
+                            pl1 = translationWithoutExtraInfo,
+                            pl2 = null,
+                            pl3 = null,
+                            imageName = extraInfoEn,
+                            hint = extraInfoTranslation
                         )
                     )
                 }
@@ -306,14 +321,15 @@ class AssetsHandler(
                         Sentence(
                             id = sentenceIndex,
                             lessonCode = lessonCode,
-                            type = SentenceType.CHOOSE_SENTENCE,
-                            firstWord = chooseSentence.en[0],
-                            secondWord = chooseSentence.en[1],
-                            thirdWord = chooseSentence.en[2],
-                            translation = chooseSentence.translation[0],
-                            secondTranslation = chooseSentence.translation[1],
-                            thirdTranslation = chooseSentence.translation[2],
-                            extraInfoFirstLine = chooseSentence.image
+                            sentenceType = SentenceType.CHOOSE_SENTENCE,
+                            en1 = chooseSentence.en[0],
+                            en2 = chooseSentence.en[1],
+                            en3 = chooseSentence.en[2],
+                            pl1 = chooseSentence.translation[0],
+                            pl2 = chooseSentence.translation[1],
+                            pl3 = chooseSentence.translation[2],
+                            imageName = chooseSentence.image,
+                            hint = null
                         )
                     )
                 }
