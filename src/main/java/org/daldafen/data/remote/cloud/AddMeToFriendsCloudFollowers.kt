@@ -2,7 +2,7 @@ package org.daldafen.data.remote.cloud
 
 import kotlinx.coroutines.tasks.await
 
-private suspend fun addMeToFriendsCloudFollowers(
+internal suspend fun addMeToFriendsCloudFollowers(
     helper: FirestoreHelper,
     userId: String,
     friendId: String

@@ -2,7 +2,7 @@ package org.daldafen.data.remote.cloud
 
 import kotlinx.coroutines.tasks.await
 
-private suspend fun addNewFriendToCloudFollowers(
+internal suspend fun addNewFriendToCloudFollowers(
     helper: FirestoreHelper,
     userId: String,
     friendId: String

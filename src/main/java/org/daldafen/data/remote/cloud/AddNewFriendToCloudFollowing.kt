@@ -2,7 +2,7 @@ package org.daldafen.data.remote.cloud
 
 import kotlinx.coroutines.tasks.await
 
-private suspend fun addNewFriendToCloudFollowing(
+internal suspend fun addNewFriendToCloudFollowing(
     helper: FirestoreHelper,
     userId: String,
     friendId: String

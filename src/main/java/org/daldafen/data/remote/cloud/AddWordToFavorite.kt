@@ -5,7 +5,7 @@ import kotlinx.coroutines.tasks.await
 import org.daldafen.data.model.room.Word
 
 // try add word to firebase
-private suspend fun addWordToFavorite(word: Word, helper: FirestoreHelper): Int {
+internal suspend fun addWordToFavorite(word: Word, helper: FirestoreHelper): Int {
     Log.i("FirestoreHelper", "addWordToFavorite: $word")
     return try {
         // Runs before the check below so the check sees the synced list.
@@ -13,9 +13,9 @@ private suspend fun addWordToFavorite(word: Word, helper: FirestoreHelper): Int 
         // A word that is already a favorite is skipped entirely.
         if (!helper.preferences.favoriteWords.contains(word.infinitive)) {
             helper.preferences.addWordToFavorite(word)
-            val map = helper.favoriteWordsToSaveInCloud
+            val map = helper.getFavoriteWordsToSaveInCloud()
             // With no user id the word is saved locally only.
-            helper.userIdData?.let {
+            helper.getUserIdData()?.let {
                 helper
                     .usersDocRef
                     .document(FirestoreUserData.FAVORITE_WORDS.getDocumentPath(it))

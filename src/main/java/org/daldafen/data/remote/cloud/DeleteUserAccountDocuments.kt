@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
-private suspend fun FirestoreHelper.deleteUserAccountDocuments(
+internal suspend fun FirestoreHelper.deleteUserAccountDocuments(
     userId: String, main: FirestoreUserMain
 ) {
     coroutineScope {

@@ -1,6 +1,6 @@
 package org.daldafen.data.remote.cloud
 
-private suspend fun deleteUserAccountFollowing(
+internal suspend fun deleteUserAccountFollowing(
     helper: FirestoreHelper,
     userId: String,
     friendId: String

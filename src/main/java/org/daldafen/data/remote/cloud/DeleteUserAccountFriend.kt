@@ -1,5 +1,5 @@
 package org.daldafen.data.remote.cloud
 
-private suspend fun FirestoreHelper.deleteUserAccountFriend(friendId: String) {
+internal suspend fun FirestoreHelper.deleteUserAccountFriend(friendId: String) {
     removeFriend(friendId)
 }

@@ -29,5 +29,6 @@ enum class FirestoreBase(val path: String) {
     BUG_REPORT_PL("bugReportPL"),
     BUG_REPORT_PT("bugReportPT"),
     NEW_WORDS("newWords"),
+    SUBSCRIPTIONS("subscriptions"),
     PURCHASE_PRO_VERSION("proVersionPurchases")
 }

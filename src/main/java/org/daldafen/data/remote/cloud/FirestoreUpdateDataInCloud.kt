@@ -3,13 +3,13 @@ package org.daldafen.data.remote.cloud
 import android.util.Log
 import kotlinx.coroutines.tasks.await
 
-suspend fun FirestoreHelper.updateDataInCloud(data: FirestoreUserData,
-                                              isUpdateDataVersion: Boolean) {
+suspend fun FirestoreHelper.updateDataInCloudInIo(data: FirestoreUserData,
+                                                  isUpdateDataVersion: Boolean) {
 
     Log.i("FirestoreHelper", "updateDataInCloud: $data, isUpdateDataVersion: $isUpdateDataVersion")
 
     // With no user id, nothing is synced or written, and only the entry log line appears.
-    val userId = userIdData ?: return
+    val userId = getUserIdData() ?: return
 
     try {
 

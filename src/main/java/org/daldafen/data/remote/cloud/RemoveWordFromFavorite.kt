@@ -20,7 +20,7 @@ suspend fun removeWordFromFavorite(
             if (preferences.favoriteWords.contains(word.infinitive)) {
                 preferences.removeWordFromFavorite(word)
                 val map = getFavoriteWordsToSaveInCloud()
-                val userId = userIdData
+                val userId = getUserIdData()
                 // With no user id, the removal stays local only.
                 if (userId != null) {
                     usersDocRef.document(FirestoreUserData.FAVORITE_WORDS.getDocumentPath(userId))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.tasks.await
 
 internal suspend fun FirestoreHelper.saveProVersionPurchase(
     purchase: Purchase,
-    data: HashMap<String, Any>
+    data: HashMap<String, Any?>
 ) {
     try {
         // Keyed by purchase token, so saving the same purchase again overwrites its document.

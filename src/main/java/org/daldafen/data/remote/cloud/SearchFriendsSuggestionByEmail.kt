@@ -1,14 +1,13 @@
 package org.daldafen.data.remote.cloud
 
 import android.util.Log
-import com.google.firebase.firestore.QuerySnapshot
-import kotlin.jvm.internal.Ref
+import org.daldafen.data.model.ProfileFriend
 
-private suspend fun FirestoreHelper.searchFriendsSuggestionByEmail(
-    email: String, nextNeeded: Boolean, result: Ref.ObjectRef<QuerySnapshot?>
-) {
-    val finalQuery = getQueryForEmail(email, nextNeeded)
-    result.element = executeQuery(finalQuery) {
+internal suspend fun FirestoreHelper.searchFriendsSuggestionByEmail(
+    email: String, isFirstSearch: Boolean
+): Pair<List<ProfileFriend>?, Boolean> {
+    val finalQuery = getQueryForEmail(email, isFirstSearch)
+    return executeQuery(finalQuery) {
         FirestoreHelper.friendSuggestionLastVisibleDocumentByEmail = it
         Log.i(
             "FirestoreHelper",

@@ -1,14 +1,13 @@
 package org.daldafen.data.remote.cloud
 
 import android.util.Log
-import com.google.firebase.firestore.QuerySnapshot
-import kotlin.jvm.internal.Ref
+import org.daldafen.data.model.ProfileFriend
 
-private suspend fun FirestoreHelper.searchFriendsSuggestionByName(
-    name: String, nextNeeded: Boolean, result: Ref.ObjectRef<QuerySnapshot?>
-) {
-    val finalQuery = getQueryForSearchableName(name, nextNeeded)
-    result.element = executeQuery(finalQuery) {
+internal suspend fun FirestoreHelper.searchFriendsSuggestionByName(
+    name: String, isFirstSearch: Boolean
+): Pair<List<ProfileFriend>?, Boolean> {
+    val finalQuery = getQueryForSearchableName(name, isFirstSearch)
+    return executeQuery(finalQuery) {
         FirestoreHelper.friendSuggestionLastVisibleDocumentByName = it
         Log.i(
             "FirestoreHelper",
