@@ -31,9 +31,9 @@ internal suspend fun MainActivityViewModel.checkGrammarTest(grammarCode: String,
         // withResult only picks which event launches the test.
         if (withResult)
             startNewActivityWithResult.value =
-                Event(GrammarTestActivity.getNewInstance(getApplication(), grammarCode = grammarCode))
+                Event(GrammarTestActivity.getNewInstance(application, grammarCode = grammarCode))
         else
             startNewActivity.value =
-                Event(GrammarTestActivity.getNewInstance(getApplication(), grammarCode = grammarCode))
+                Event(GrammarTestActivity.getNewInstance(application, grammarCode = grammarCode))
     }
 }

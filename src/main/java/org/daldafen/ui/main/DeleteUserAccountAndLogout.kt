@@ -1,6 +1,6 @@
 package org.daldafen.ui.main
 
-private suspend fun deleteUserAccountAndLogout(model: MainActivityViewModel) {
+internal suspend fun deleteUserAccountAndLogout(model: MainActivityViewModel) {
         // Account is deleted before logout; if deletion throws, logout never runs.
         model.firestoreHelper.deleteUserAccount()
         model.authenticationUtils.logout()

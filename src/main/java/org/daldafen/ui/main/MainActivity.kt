@@ -264,7 +264,7 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.showDialog.observe(this@MainActivity) {
             val state = it?.getContentIfNotHandledOrReturnNull() ?: return@observe
             val (dialog, tag) = state
-            dialog.show(this.getActivity().supportFragmentManager, tag)
+            dialog.show(supportFragmentManager, tag)
         }
 
         viewModel.showChooser.observe(this@MainActivity) {

@@ -3,7 +3,7 @@ package org.daldafen.ui.main
 import org.daldafen.utils.Event
 
 //We delete all data including daily progress. We create the course again.
-private suspend fun resetAllProgress(model: MainActivityViewModel) {
+internal suspend fun resetAllProgress(model: MainActivityViewModel) {
     model.dailyProgressRepository.deleteAll()
     model.preferences.resetProgress()
     model.databaseHelper.createCourse()
