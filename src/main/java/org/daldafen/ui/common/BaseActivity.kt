@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Null means no layout is inflated here, leaving the content view to the subclass.
      */
-    protected abstract val layoutId: Int?
+    protected open val layoutId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

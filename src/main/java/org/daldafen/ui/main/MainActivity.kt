@@ -254,9 +254,9 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.fabManager.fabColorAnimate.observe(this@MainActivity) {
             val state = it?.getContentIfNotHandledOrReturnNull() ?: return@observe
             animateColor(
-                color1 = themeColor(state.first),
-                color2 = themeColor(state.second),
-                button = binding.fab,
+                colorFrom = themeColor(state.first),
+                colorTo = themeColor(state.second),
+                view = binding.fab,
                 duration = resources.getInteger(R.integer.main_fab_change_width_duration)
             )
         }
@@ -453,7 +453,7 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.onResumeActivity()
     }
 
-    override fun getLayoutResource(): Int? = null
+    override val layoutId: Int? = null
 
     override fun setReadTextStatus(readTextStatus: ReadTextStatus) =
         viewModel.setReadTextStatus(readTextStatus)

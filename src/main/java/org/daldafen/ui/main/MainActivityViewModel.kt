@@ -45,7 +45,7 @@ import org.daldafen.data.model.types.ReadTextStatus
 import org.daldafen.data.model.types.RewardedAdType
 import org.daldafen.data.remote.cloud.FirestoreHelper
 import org.daldafen.data.remote.cloud.getRemoteValue
-import org.daldafen.data.remote.notification.NotificationType
+import org.daldafen.data.remote.notification.OpenAppAction
 import org.daldafen.ui.dialog.WelcomeStartLessonDialog
 import org.daldafen.ui.dialog.bottom.ChooseGameLevelBottomDialog
 import org.daldafen.ui.dialog.bottom.FriendsUpdatesBottomDialog
@@ -171,7 +171,7 @@ class MainActivityViewModel @Inject constructor(
         isInitialized = true
         authenticationUtils.setUp(this)
         proTabVisibility.value = !IS_DALDAFEN_PRO
-        repetitionTabVisibility.value = preferences.isShowRepetitionTab
+        repetitionTabVisibility.value = preferences.showRepetitionTab
         specialLessonsForFree.value = getFreeSpecialLessons()
         viewModelScope.launch {
             fabManager.init(this@MainActivityViewModel)
@@ -245,9 +245,11 @@ class MainActivityViewModel @Inject constructor(
     fun appStartedFromNotification() {
         val notificationType = preferences.lastNotificationShownType ?: return
         preferences.lastNotificationIsActionOnOpenAppExecuted = true
-        when (notificationType) {
-            NotificationType.REPEAT_WORDS -> WordsRepeatAllAction(this).invoke()
-            NotificationType.REPEAT_GRAMMAR -> GrammarTestRepeatAllAction(this).invoke()
+        when (notificationType.action) {
+            OpenAppAction.REPEAT_WORDS -> WordsRepeatAllAction(this).invoke()
+            OpenAppAction.REPEAT_GRAMMAR -> GrammarTestRepeatAllAction(this).invoke()
+            OpenAppAction.START_NEXT_LESSON -> OpenLessonsListContinueAction(this).invoke()
+            OpenAppAction.SHOW_PRO -> showChosenMainScreen(MainFragmentTypes.PRO)
             else -> {}
         }
     }
@@ -326,7 +328,7 @@ class MainActivityViewModel @Inject constructor(
     fun onResumeActivity() {
         if (!isInitialized) return
         proTabVisibility.value = !IS_DALDAFEN_PRO
-        repetitionTabVisibility.value = preferences.isShowRepetitionTab
+        repetitionTabVisibility.value = preferences.showRepetitionTab
     }
 
     fun onResumeFragment() {

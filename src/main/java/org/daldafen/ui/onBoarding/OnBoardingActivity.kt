@@ -32,9 +32,8 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
      */
     private var layoutResource: Int? = null
 
-    override fun getLayoutResource(): Int? {
-        return layoutResource
-    }
+    override val layoutId: Int?
+        get() = layoutResource
 
     @Inject
     lateinit var databaseHelper: DatabaseHelper
@@ -59,7 +58,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        getActivity().window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE
+        window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE
         viewModel = ViewModelProvider(this).get(OnBoardingViewModel::class.java)
 
         viewModel.screenTitle.observe(this, {
@@ -98,7 +97,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
         viewModel.startMainActivity.observe(this, {
             it?.getContentIfNotHandledOrReturnNull()?.let {
-                startActivity(MainActivity.getNewInstance(this, goToSettings = it))
+                startActivity(MainActivity.getNewInstance(this, isStartFirstSemesterTest = it))
             }
         })
 

@@ -31,7 +31,7 @@ import org.daldafen.ui.common.tts.TTSActivity
 class FlashcardsActivity : Hilt_FlashcardsActivity(), AdFragmentListener {
 	private val viewModel: FlashcardsViewModel by viewModels()
 
-	override val layoutResource: Int? = null
+	override val layoutId: Int? = null
 
 	private lateinit var binding: ActivityFlashcardsBinding
 

@@ -59,11 +59,11 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
     @Inject
     lateinit var infoBannerManager: InfoBannerManager
 
-    private val mainViewModel: MainActivityViewModel by activityViewModels()
-    private val howManyRoundsInGrammarTest by lazy { defaultHowManyRoundsInGrammarTest() }
+    internal val mainViewModel: MainActivityViewModel by activityViewModels()
+    internal val howManyRoundsInGrammarTest by lazy { defaultHowManyRoundsInGrammarTest() }
 
     private lateinit var layoutManager: LinearLayoutManager
-    private var binding: FragmentMainBinding? = null
+    internal var binding: FragmentMainBinding? = null
     private var adapter: LessonsAdapter? = null
 
     override val screen: Screen
@@ -326,7 +326,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
         )
     }
 
-    private suspend fun setupHearts() {
+    internal suspend fun setupHearts() {
         // In the pro build the gold heart is shown without a number.
         if (IS_DALDAFEN_PRO) {
             binding?.heartsIcon?.setImageResource(R.drawable.ic_heart_full_gold)
@@ -342,7 +342,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
         binding?.heartsContainer?.isVisible = isShowHeartsContainer()
     }
 
-    private suspend fun showTopMenu(isShow: Boolean) {
+    internal suspend fun showTopMenu(isShow: Boolean) {
         val isShowHeartsContainer = isShowHeartsContainer()
         // INVISIBLE keeps the container's space while the menu is hidden. GONE is used only when
         // hearts should never show.

@@ -6,7 +6,7 @@ import com.draritro.english_words.R
 import kotlinx.coroutines.launch
 import org.daldafen.utils.IS_DALDAFEN_PRO
 
-private suspend fun LessonsFragment.setupHeartsAndShowNotice() {
+internal suspend fun LessonsFragment.setupHeartsAndShowNotice() {
     // setup hearts
     setupHearts()
 
