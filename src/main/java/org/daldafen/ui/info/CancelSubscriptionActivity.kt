@@ -21,8 +21,8 @@ class CancelSubscriptionActivity : Hilt_CancelSubscriptionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.back_button).setOnClickListener { finish() }
-        findViewById<View>(R.id.open_play_subscriptions).setOnClickListener {
+        findViewById<View>(R.id.back_button)?.setOnClickListener { finish() }
+        findViewById<View>(R.id.open_play_subscriptions)?.setOnClickListener {
             analytic.logEvent("open_play_subscriptions")
             val uri = Uri.parse("$PLAY_SUBSCRIPTIONS_URL?package=$packageName")
             try {

@@ -18,7 +18,7 @@ class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.back_button).setOnClickListener { finish() }
+        findViewById<View>(R.id.back_button)?.setOnClickListener { finish() }
     }
 
     companion object {

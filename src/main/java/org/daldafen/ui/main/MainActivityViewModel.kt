@@ -507,9 +507,9 @@ class MainActivityViewModel @Inject constructor(
             startNewActivity.value = Event(
                 SemesterTestActivity.getNewInstance(
                     context = application,
-                    code = semesterTest.semesterNumber,
-                    lessonsIds = card?.lessonsCodes ?: arrayListOf(),
-                    grammarIds = card?.grammarsCodes ?: arrayListOf()
+                    semester = semesterTest.semesterNumber,
+                    lessonsCodes = card?.lessonsCodes ?: arrayListOf(),
+                    grammarsCodes = card?.grammarsCodes ?: arrayListOf()
                 )
             )
         }

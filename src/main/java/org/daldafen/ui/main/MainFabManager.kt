@@ -721,9 +721,9 @@ class MainFabManager @Inject constructor(
             LessonGameOrTest.SEMESTER_TEST -> {
                 (nextAction.card as TreeCardTest).apply {
                     mainViewModel.startNewActivity.value = Event(SemesterTestActivity.getNewInstance(
-                        code = semester.semesterNumber,
-                        lessonsIds = lessonsCodes,
-                        grammarIds = grammarsCodes,
+                        semester = semester.semesterNumber,
+                        lessonsCodes = lessonsCodes,
+                        grammarsCodes = grammarsCodes,
                         context = context))
                 }
             }
