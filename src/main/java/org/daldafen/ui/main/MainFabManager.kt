@@ -704,7 +704,7 @@ class MainFabManager @Inject constructor(
             LessonGameOrTest.GAME_FLASHCARDS -> {
                 // Flashcards always start as a normal session, never a repeat.
                 mainViewModel.startNewActivity.value =
-                    Event(FlashcardsActivity.getNewInstance(context, nextAction.code, isRepeat = false))
+                    Event(FlashcardsActivity.getNewInstance(context, nextAction.code, isReturnToMainActivity = false))
             }
 
             LessonGameOrTest.GRAMMAR_TEST -> {

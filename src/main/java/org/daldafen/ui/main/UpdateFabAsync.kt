@@ -8,11 +8,11 @@ internal suspend fun MainActivityViewModel.updateFabAsync(
     type: String,
     subtitle: Int?
 ) {
-    // type is passed as the FAB title and screen as its position.
+    // subtitle is the FAB text resource, type the code its click uses and language the icon.
     fabManager.updateFab(
-        position = screen,
-        language = language,
-        title = type,
-        subtitle = subtitle
+        screen = screen,
+        fabText = subtitle,
+        code = type,
+        icon = language
     )
 }

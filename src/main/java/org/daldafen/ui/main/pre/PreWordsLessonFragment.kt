@@ -263,10 +263,10 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
         val drawable = if (progress >= 100F) R.drawable.ic_repeat else R.drawable.ic_arrow_next
         mainViewModel.updateFab(
             screen = getScreen(),
-            title = title,
-            lessonCode = lessonCode,
+            fabText = title,
+            code = lessonCode,
             icon = drawable,
-            changeVisibility = true
+            updateMainCards = true
         )
     }
 
