@@ -704,7 +704,7 @@ class MainFabManager @Inject constructor(
             LessonGameOrTest.GAME_FLASHCARDS -> {
                 // Flashcards always start as a normal session, never a repeat.
                 mainViewModel.startNewActivity.value =
-                    Event(FlashcardsActivity.getNewInstance(context, nextAction.code, isRepeat = false))
+                    Event(FlashcardsActivity.getNewInstance(context, nextAction.code, isReturnToMainActivity = false))
             }
 
             LessonGameOrTest.GRAMMAR_TEST -> {
@@ -721,9 +721,9 @@ class MainFabManager @Inject constructor(
             LessonGameOrTest.SEMESTER_TEST -> {
                 (nextAction.card as TreeCardTest).apply {
                     mainViewModel.startNewActivity.value = Event(SemesterTestActivity.getNewInstance(
-                        code = semester.semesterNumber,
-                        lessonsIds = lessonsCodes,
-                        grammarIds = grammarsCodes,
+                        semester = semester.semesterNumber,
+                        lessonsCodes = lessonsCodes,
+                        grammarsCodes = grammarsCodes,
                         context = context))
                 }
             }
