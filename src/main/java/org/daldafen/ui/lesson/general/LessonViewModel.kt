@@ -71,14 +71,14 @@ abstract class LessonViewModel(application: Application) :
 
     //values used during any lesson
     var howManyWrongAnswers = 0
-    protected var progressValue = 0
+    internal var progressValue = 0
     var extraHearts = 0
     var isLessonPartFinished = false
 
-    protected var wrongAnswerIndex = 0
+    internal var wrongAnswerIndex = 0
     protected val wrongAnswersList = mutableListOf<LessonDataModel>()
-    protected var isFixingMistakes = false
-    protected var isCorrectingWrongAnswers = false
+    internal var isFixingMistakes = false
+    internal var isCorrectingWrongAnswers = false
 
     //set values used during any lesson
     private var isLastAnswerCorrect = false
@@ -86,11 +86,11 @@ abstract class LessonViewModel(application: Application) :
     var lastCorrectAnswerPosition = 0
 
     //setup values used during any lesson
-    protected var isPopUpEnable = false
+    internal var isPopUpEnable = false
     private var isNextBtnShown = false
 
     //setup living components
-    protected lateinit var view: LessonActivityListener
+    internal lateinit var view: LessonActivityListener
     var adFragment: AdFragment? = null
 
     open var gameLevel: GameLevel = GameLevel.EASY
@@ -114,12 +114,12 @@ abstract class LessonViewModel(application: Application) :
             _currentDataModel = value
         }
 
-    protected var isNextButtonEnable = true
+    internal var isNextButtonEnable = true
 
     private var currentFragment: BaseLessonCardFragment? = null
 
 
-    protected var isReturnToMainActivity = false
+    internal var isReturnToMainActivity = false
     var isFirstRound = true
     var startActivityTime = 0L
     var currentScreenType = LessonScreenType.LESSON
@@ -353,9 +353,7 @@ abstract class LessonViewModel(application: Application) :
         startActivityTime = 0L
         if (currentScreenType == LessonScreenType.LESSON) {
             viewModelScope.launch {
-                saveTimes(
-                    0L, 0L, 0L, System.currentTimeMillis() - startTime
-                )
+                hideLessonScreenTasks(startTime)
             }
         }
     }
@@ -689,7 +687,7 @@ abstract class LessonViewModel(application: Application) :
         }
     }
 
-    protected fun showCard() {
+    internal fun showCard() {
         analytic.showLessonCard(
             code, lessonType, currentDataModel.cardType,
             currentDataModel.getCurrentQuestion(preferences.languageVariant)
@@ -846,7 +844,7 @@ abstract class LessonViewModel(application: Application) :
             cardManager.isSoundCardsAvailable = false
             // Clearing isSoundCardsAvailable drops the skip option for later cards. The current
             // card is redrawn as its no-sound variant.
-            currentDataModel.cardType = currentDataModel.cardType.getCardTypeWithoutSound()
+            currentDataModel.cardType = currentDataModel.cardType.cardTypeWithoutSound
             showCard()
         }
     }
@@ -861,7 +859,7 @@ abstract class LessonViewModel(application: Application) :
         showKeyboard.value = Event(isShow)
     }
 
-    protected suspend fun saveResultInCloud(isPass: Boolean, startActivityTime: Long) {
+    internal suspend fun saveResultInCloud(isPass: Boolean, startActivityTime: Long) {
         coroutineScope {
             saveResultInCloudJob(isPass, this@LessonViewModel, startActivityTime)
         }

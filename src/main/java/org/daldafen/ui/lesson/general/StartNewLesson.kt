@@ -16,7 +16,7 @@ suspend fun startNewLesson(viewModel: LessonViewModel) = with(viewModel) {
     loadAd.value = Event(LoadAdHelper(adUtils, fullScreenAd))
     adUtils.loadRewardedAd(RewardedAdType.NO_MORE_HEARTS)
     isLessonPartFinished = false
-    setNextButtonEnable(true)
+    isNextButtonEnable = true
     adFragment = null
     currentScreenType = LessonScreenType.LESSON
     progressValue = 0

@@ -20,8 +20,8 @@ internal class WatchAdRewardAction(
             }
         }
         model.adUtils.loadRewardedAd(RewardedAdType.NO_MORE_HEARTS)
-        model.setPopUpEnable(false)
-        model.setNextButtonEnable(true)
+        model.isPopUpEnable = false
+        model.isNextButtonEnable = true
         model.view.stopSound()
         model.view.refreshHeartsNumber()
         model.setAnswersClickable.value = Event(true)

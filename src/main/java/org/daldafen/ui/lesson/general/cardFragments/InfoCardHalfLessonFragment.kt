@@ -54,7 +54,7 @@ class InfoCardHalfLessonFragment : Hilt_InfoCardHalfLessonFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws if the card manager has no half-lesson info for this card.
-        halfLessonInfo = viewModel.cardManager.getHalfLessonType()!!
+        halfLessonInfo = viewModel.cardManager.halfLessonType!!
         // A resource id of 0 or less means none. The image falls back from the card image to the
         // lesson icon, then to the semester avatar.
         binding.image.setImageResource(

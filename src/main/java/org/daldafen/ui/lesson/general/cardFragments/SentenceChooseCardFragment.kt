@@ -94,9 +94,9 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
       }
     }
 
-    mainSentence = viewModel.getCurrentDataModel().sentence
+    mainSentence = viewModel.currentDataModel.sentence
 
-    when (viewModel.getCurrentDataModel().cardType) {
+    when (viewModel.currentDataModel.cardType) {
       SENTENCES_CHOOSE_SENTENCE_PL -> {
         binding.mainContainerFlex.root.visibility = View.GONE
         binding.mainContainer.root.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
   }
 
   override fun getScreen(): Screen {
-    return when(viewModel.getCurrentDataModel().cardType) {
+    return when(viewModel.currentDataModel.cardType) {
       SENTENCES_CHOOSE_SENTENCE_PL -> Screen.LESSON_SENTENCES_CHOOSE_TRANSLATION_PL
       SENTENCES_CHOOSE_SENTENCE_EN -> Screen.LESSON_SENTENCES_CHOOSE_TRANSLATION_EN
       SENTENCES_CHOOSE_SENTENCE_SOUND_EN -> Screen.LESSON_SENTENCES_CHOOSE_TRANSLATION_SOUND_EN
@@ -211,7 +211,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
         mainSentence!!.getSentencePair(1),
         mainSentence!!.getSentencePair(2)
       ).forEach { pair ->
-        val sentence = when (viewModel.getCurrentDataModel().cardType) {
+        val sentence = when (viewModel.currentDataModel.cardType) {
           SENTENCES_CHOOSE_SENTENCE_PL -> pair.first
           else -> pair.second
         }
@@ -265,7 +265,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
     return answers
   }
 
-  private fun getCorrectAnswer(): String? = when(viewModel.getCurrentDataModel().cardType) {
+  private fun getCorrectAnswer(): String? = when(viewModel.currentDataModel.cardType) {
     SENTENCES_CHOOSE_SENTENCE_PL -> mainSentence?.mainPair_2?.first
     // testLineHelper is lateinit and is set only for the missing-word card, so this branch is
     // reachable only there.

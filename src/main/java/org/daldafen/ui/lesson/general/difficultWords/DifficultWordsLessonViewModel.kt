@@ -76,17 +76,16 @@ class DifficultWordsLessonViewModel @Inject constructor(
     override val loadingScreenAnimationRes = (R.raw.l_load_lesson_guy_in_the_phone)
 
 
-    private var isShowSkipSoundButtonInLesson = false
+    override var isShowSkipSoundButtonInLesson = false
 
     override val code: String = "Difficult words"
-    override fun isShowSkipSoundButtonInLesson() = isShowSkipSoundButtonInLesson
     override val progressBehaviorWhenWrongAnswer = LessonProgressBehaviorWhenWrongAnswer.NOTHING
     override val showSkipSoundButton = true
     override val isShowHelp = true
 
     fun initViewModel(view: LessonActivityListener) {
         // The view is set before the coroutine is launched, so it is in place when init begins.
-        setView(view)
+        this.view = view
         viewModelScope.launch {
             this@DifficultWordsLessonViewModel.init()
         }
@@ -127,9 +126,9 @@ class DifficultWordsLessonViewModel @Inject constructor(
     }
 
     override fun chooseNextCard(previousAnswerResult: Answer) {
-        setNextButtonEnable(true)
+        isNextButtonEnable = true
         // The manager gets the same progress value that is passed to chooseNextCard below.
-        cardManager.setProgress(progress)
+        cardManager.progress = progress
         val card = cardManager.chooseNextCard(
             previousAnswerResult,
             currentDataModel,

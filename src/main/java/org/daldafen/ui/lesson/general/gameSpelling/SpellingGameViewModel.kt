@@ -97,9 +97,9 @@ class SpellingGameViewModel @Inject constructor(
      * division.
      */
     override fun chooseNextCard(previousAnswerResult: Answer) {
-        setNextButtonEnable(true)
+        isNextButtonEnable = true
         // Past the halfway point the harder cards are shown
-        if (progressValue > howManyCardsInLesson / 2) cardManager.setShowHardCards(true)
+        if (progressValue > howManyCardsInLesson / 2) cardManager.isShowHardCards = true
 
         if (isCorrectingWrongAnswers) {
             // When correcting wrong answers, progressValue indexes wrongAnswersList, so the check
@@ -108,7 +108,7 @@ class SpellingGameViewModel @Inject constructor(
                 showLessonPartResult()
                 return
             }
-            setCurrentDataModel(wrongAnswersList[progressValue])
+            currentDataModel = wrongAnswersList[progressValue]
         } else {
             if (progressValue >= howManyCardsInLesson) {
                 finishLesson(true)
@@ -126,7 +126,7 @@ class SpellingGameViewModel @Inject constructor(
                 }
             }
 
-            setCurrentDataModel(cardManager.getCurrentCardFromBeginningCards {
+            currentDataModel = cardManager.getCurrentCardFromBeginningCards {
                 viewModelScope.launch {
                     getSounds(
                         getApplication(),
@@ -135,7 +135,7 @@ class SpellingGameViewModel @Inject constructor(
                         preferences.languageVariant
                     )
                 }
-            })
+            }
         }
         showCard()
     }
@@ -207,14 +207,14 @@ class SpellingGameViewModel @Inject constructor(
         lessonsCodes: List<String>,
         isReturnToMainActivity: Boolean,
     ) {
-        setView(view)
-        setGameLevel(gameLevel)
+        this.view = view
+        this.gameLevel = gameLevel
         // Set before the coroutine starts because lessonName, canRepeatLesson and the save steps
         // read gameType, which is lateinit.
         this.gameType = gameType
         this.repeatTestId = repeatTestId
         this.lessonsCodes = lessonsCodes
-        setReturnToMainActivity(isReturnToMainActivity)
+        this.isReturnToMainActivity = isReturnToMainActivity
         viewModelScope.launch {
             when (gameType) {
                 // For LESSON, lessonsCodes must hold at least one code naming a stored lesson; the
@@ -241,7 +241,7 @@ class SpellingGameViewModel @Inject constructor(
         cardManager.prepareNewLesson()
     }
 
-    override fun isNextLessonExist(): Boolean {
+    override val isNextLessonExist: Boolean get() {
         // Only a LESSON game can lead on; ALREADY_PASSED and FINISH_LESSON mean nothing follows.
         return if (gameType != GameType.LESSON) false
         else

@@ -77,7 +77,7 @@ class ListeningLessonViewModel @Inject constructor(
     override val howManyCardsInLesson = maxNumberOfCardsInLesson
     override val correctAnswerSound = SoundCorrectAnswer.SOUND_2
     override val isShowHelp: Boolean = true
-    private var isShowSkipSoundButtonInLesson: Boolean = false
+    override var isShowSkipSoundButtonInLesson: Boolean = false
 
     override val loadingScreenAnimationRes = R.raw.l_load_lesson_guy_in_the_phone
 
@@ -94,10 +94,10 @@ class ListeningLessonViewModel @Inject constructor(
     }
 
     override fun chooseNextCard(previousAnswerResult: Answer) {
-        setNextButtonEnable(true)
+        isNextButtonEnable = true
         // Integer division: with 10 cards, hard cards are allowed from progress 6 onward.
         if (progressValue > howManyCardsInLesson / 2) { // after half of lesson user can get hard cards to improve them
-            cardManager.setShowHardCards(true)
+            cardManager.isShowHardCards = true
         }
         // While correcting, progress indexes wrongAnswersList, so the part ends once every wrong
         // answer has been shown again.
@@ -147,7 +147,7 @@ class ListeningLessonViewModel @Inject constructor(
 
 
     fun init(view: LessonActivityListener, lessonCode: String?, startLessonTypeInit: StartLessonType) {
-        setView(view)
+        this.view = view
         viewModelScope.launch {
             // A given code must match a stored lesson, or this throws.
             lessonCode?.let { lesson = lessonsRepository.getLessonByLessonCode(it)!! }
@@ -171,7 +171,7 @@ class ListeningLessonViewModel @Inject constructor(
         cardManager.prepareNewLesson()
     }
 
-    override fun isNextLessonExist(): Boolean {
+    override val isNextLessonExist: Boolean get() {
         // Only a normal lesson with fewer than 4 finished parts has a further part to offer.
         if (startLessonType == StartLessonType.NORMAL && lesson != null) {
             if (lesson!!.listeningPartsFinished < 4) return true
@@ -179,7 +179,6 @@ class ListeningLessonViewModel @Inject constructor(
         return false
     }
 
-    override fun isShowSkipSoundButtonInLesson() = isShowSkipSoundButtonInLesson
 
     override suspend fun saveResultInCloud() {
         lesson?.let { firestoreHelper.updateLesson(it.lessonCode) }

@@ -108,11 +108,11 @@ class SemesterTestViewModel @Inject constructor(
     }
 
     override fun chooseNextCard(previousAnswerResult: Answer) {
-        nextButtonEnable = true
+        isNextButtonEnable = true
         // Integer division: with 11 cards, 11 / 2 = 5, so hard cards start once progressValue
         // reaches 6. The flag is never reset to false here.
         if (progressValue > (howManyCardsInLesson / 2)) {
-            cardManager.setShowHardCards(true)
+            cardManager.isShowHardCards = true
         }
 
         if (isCorrectingWrongAnswers) {

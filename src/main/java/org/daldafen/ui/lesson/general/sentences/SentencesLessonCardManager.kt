@@ -321,7 +321,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
                 // the card again at the end.
                 result = mistakeCards.removeFirstOrNull()?.let {
                     if (!isSoundCardsAvailable()) {
-                        it.first.cardType = it.first.cardType.getCardTypeWithoutSound()
+                        it.first.cardType = it.first.cardType.cardTypeWithoutSound
                     }
                     isShowHardCards = it.second
                     it.first

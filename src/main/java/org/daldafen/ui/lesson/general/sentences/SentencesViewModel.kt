@@ -83,7 +83,7 @@ class SentencesViewModel @Inject constructor(application: Application,
     var startLessonType = StartLessonType.NORMAL
 
     fun init(view: LessonActivityListener, lessonCode: String?, startLessonTypeInit: StartLessonType) {
-        setView(view)
+        this.view = view
         viewModelScope.launch {
             if (lessonCode != null)
                 lesson = lessonsRepository.getLessonByLessonCode(lessonCode)
@@ -102,7 +102,7 @@ class SentencesViewModel @Inject constructor(application: Application,
     override fun chooseNextCard(previousAnswerResult: Answer) {
 
         // The manager gets the current progress before it picks the next card.
-        cardManager.setProgress(progressValue)
+        cardManager.progress = progressValue
         val nextCard = cardManager.chooseNextCard(previousAnswerResult, currentDataModel)
         // A missing card or one whose data is not correct ends the lesson as completed, rather
         // than showing a broken card.
@@ -128,7 +128,7 @@ class SentencesViewModel @Inject constructor(application: Application,
             showCard()
         }
         // Re-enabled on both paths, whether the lesson finishes or a new card is shown.
-        setNextButtonEnable(true)
+        isNextButtonEnable = true
     }
 
     override fun finishLessonAfterComplete(actionAfterAd: ActionAfterAd) {
@@ -150,13 +150,13 @@ class SentencesViewModel @Inject constructor(application: Application,
     /**
      * Only repeat and review sessions may be repeated.
      */
-    override fun getCanRepeatLesson() = startLessonType != StartLessonType.NORMAL
-    override fun getCode() = "Lesson: $startLessonType - ${lesson?.lessonCode}"
+    override val canRepeatLesson get() = startLessonType != StartLessonType.NORMAL
+    override val code get() = "Lesson: $startLessonType - ${lesson?.lessonCode}"
     /**
      * Falls back to 0 when no lesson is loaded.
      */
-    override fun getLessonIconRes() = lesson?.lessonName?.iconRes ?: 0
-    override fun getLessonName(): String {
+    override val lessonIconRes get() = lesson?.lessonName?.iconRes ?: 0
+    override val lessonName: String get() {
         return when (startLessonType) {
             StartLessonType.NORMAL -> lesson?.getLessonNumberWithPartNumber(application, preferences, TreeCardType.SENTENCES_LESSON, LessonType.SENTENCES) ?: ""
             StartLessonType.REPEAT_ONE_LESSON -> lesson?.getRepeatLessonName(application, preferences, TreeCardType.SENTENCES_LESSON) ?: ""
@@ -168,7 +168,7 @@ class SentencesViewModel @Inject constructor(application: Application,
      * parts, each defaulting to 0. With no lesson, 0 < 0 is false and the general warning is
      * shown.
      */
-    override fun getWelcomeScreenWarningMessageRes() =
+    override val welcomeScreenWarningMessageRes get() =
             if (startLessonType == StartLessonType.NORMAL && lesson?.wordsPartsFinished ?: 0 < lesson?.howManyWordPartsInLesson ?: 0)
                 R.string.sentences_welcome_warning
             else
@@ -192,7 +192,7 @@ class SentencesViewModel @Inject constructor(application: Application,
         cardManager.prepareNewLesson()
     }
 
-    override fun isNextLessonExist(): Boolean {
+    override val isNextLessonExist: Boolean get() {
         return if (startLessonType == StartLessonType.NORMAL)
             // Uses the same limit of 4 finished parts as init, so a NORMAL lesson offers a next
             // part only while it would not yet turn into a repeat.

@@ -330,7 +330,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                     // Sound may not be available now even if it was when the card was first shown,
                     // so the sound-free variant is used instead.
                     if (!isSoundCardsAvailable()) {
-                        newDataModel.cardType = newDataModel.cardType.getCardTypeWithoutSound()
+                        newDataModel.cardType = newDataModel.cardType.cardTypeWithoutSound
                     }
                 }
             } else if (!isWrongAnswersStreakCardShown && howManyWrongAnswersInRow == HOW_MANY_WRONG_ANSWERS_TO_SHOW_WRONG_ANSWERS_STREAK_CARD) {

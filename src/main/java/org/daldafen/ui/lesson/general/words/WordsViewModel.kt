@@ -108,11 +108,11 @@ class WordsViewModel @Inject constructor(
     }
 
     override val maxNumberOfCardsInLesson by lazy {
-        cardManager.getMaxNumberOfCardsInLesson()
+        cardManager.maxNumberOfCardsInLesson
     }
 
     override val howManyCardsInLesson: Int by lazy {
-        cardManager.getHowManyCardsInLesson()
+        cardManager.howManyCardsInLesson
     }
 
     override val correctAnswerSound: SoundCorrectAnswer by lazy {
@@ -141,7 +141,7 @@ class WordsViewModel @Inject constructor(
     override suspend fun initCardManager() {
         // The callback resets progress to 0 before the fix-mistakes cards are set up.
         cardManager.init(application, lesson, startLessonType) { includeFixMistakes ->
-            setProgressValue(0)
+            progressValue = 0
             initFixMistakes(includeFixMistakes)
         }
         // Data must be loaded before prepareNewLesson builds the card set from it.
@@ -155,8 +155,8 @@ class WordsViewModel @Inject constructor(
         startLessonTypeInit: StartLessonType,
         isReturnToMainActivity: Boolean,
     ) {
-        this.setView(view)
-        setReturnToMainActivity(isReturnToMainActivity)
+        this.view = view
+        this.isReturnToMainActivity = isReturnToMainActivity
         viewModelScope.launch {
             // A NORMAL or REPEAT_ONE_LESSON start needs a lesson code that exists in the
             // repository; the `!!` here and below throws otherwise.
@@ -188,15 +188,15 @@ class WordsViewModel @Inject constructor(
     /**
      * The heart is grey only on the first lesson before any part of it is finished.
      */
-    override fun isShowHeartIcon(): Boolean {
+    override val isShowHeartIcon: Boolean get() {
         val shouldShowGrey = lesson?.lessonCode == LessonName.L_1.lessonCode &&
                 lesson?.wordsPartsFinished == 0
         return !shouldShowGrey
     }
 
-    override fun isNotPro(): Boolean {
+    override val isNotPro: Boolean get() {
         // Always false in pro builds and while the heart is grey.
-        return !IS_DALDAFEN_PRO && isShowHeartIcon()
+        return !IS_DALDAFEN_PRO && isShowHeartIcon
     }
 
     override val lessonIconRes: Int
@@ -221,11 +221,11 @@ class WordsViewModel @Inject constructor(
     override fun chooseNextCard(previousAnswerResult: Answer) {
         // Progress is handed to the manager first so that the next card is chosen from the current
         // progress.
-        cardManager.setProgress(getProgressValue())
+        cardManager.progress = progressValue
         val nextCard = cardManager.chooseNextCard(previousAnswerResult, currentDataModel)
         // The lesson ends when progress reaches the card count or the manager returns no usable
         // card (null or isCorrectData false).
-        if (getProgressValue() < howManyCardsInLesson && nextCard?.isCorrectData == true) {
+        if (progressValue < howManyCardsInLesson && nextCard?.isCorrectData == true) {
             currentDataModel = nextCard
             FirebaseCrashlytics.getInstance().setCustomKey(
                 "WordsViewModel -> chooseNextCard",
@@ -236,7 +236,7 @@ class WordsViewModel @Inject constructor(
             finishLesson(true)
         }
         // Re-enabled on both paths, including after finishing.
-        setNextButtonEnable(true)
+        isNextButtonEnable = true
     }
 
     override fun finishLessonAfterComplete(actionAfterAd: ActionAfterAd) {
@@ -307,7 +307,7 @@ class WordsViewModel @Inject constructor(
     /**
      * Without a lesson there is never a next lesson.
      */
-    override fun isNextLessonExist(): Boolean {
+    override val isNextLessonExist: Boolean get() {
         lesson?.let {
             val nextAction = lessonsOrder.getNextActionForWordLesson(it)
             return nextAction !in listOf(LessonGameOrTest.ALREADY_PASSED, LessonGameOrTest.FINISH_LESSON)

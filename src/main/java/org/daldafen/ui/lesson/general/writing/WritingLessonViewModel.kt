@@ -68,7 +68,7 @@ class WritingLessonViewModel @Inject constructor(
     var lesson: Lesson? = null
     lateinit var startLessonType: StartLessonType
 
-    override fun isNextLessonExist(): Boolean {
+    override val isNextLessonExist: Boolean get() {
         // The limit of 4 matches init(), which turns a NORMAL start with 4 or more finished parts
         // into a repeat, so such a lesson offers no next part.
         return startLessonType == StartLessonType.NORMAL && lesson?.let { it.writingPartsFinished < 4 } == true
@@ -141,7 +141,7 @@ class WritingLessonViewModel @Inject constructor(
 
 
     fun init(view: LessonActivityListener, lessonCode: String?, startLessonTypeInit: StartLessonType) {
-        setView(view)
+        this.view = view
         viewModelScope.launch {
             lessonCode?.let {
                 // Throws when no lesson has this code; a null lessonCode leaves lesson null, as
@@ -201,10 +201,10 @@ class WritingLessonViewModel @Inject constructor(
     }
 
     override fun chooseNextCard(previousAnswerResult: Answer) {
-        setNextButtonEnable(true)
+        isNextButtonEnable = true
         // The manager gets the current progress before it picks, so its choice uses the same value
         // as progressValue below.
-        cardManager.setProgress(progressValue)
+        cardManager.progress = progressValue
         cardManager.chooseNextCard(
             previousAnswerResult = previousAnswerResult,
             oldCard = currentDataModel,
@@ -212,7 +212,7 @@ class WritingLessonViewModel @Inject constructor(
             lessonCards = howManyCardsInLesson
         )?.let { dataModel ->
             if (progressValue < howManyCardsInLesson && dataModel.isCorrectData) {
-                setCurrentDataModel(dataModel)
+                currentDataModel = dataModel
                 showCard()
             } else {
                 finishLesson(true)

@@ -112,9 +112,8 @@ class WrongAnswersViewModel @Inject constructor(
         howManyCardsInLesson = maxNumberOfCardsInLesson
     }
 
-    private var isShowSkipSoundButtonInLesson = false
+    override var isShowSkipSoundButtonInLesson = false
 
-    override fun isShowSkipSoundButtonInLesson() = isShowSkipSoundButtonInLesson
 
     /**
      * Cards from the manager come first. Once they run out, cards answered wrongly in this lesson
@@ -122,7 +121,7 @@ class WrongAnswersViewModel @Inject constructor(
      * card is left or the next one has incorrect data.
      */
     override fun chooseNextCard(previousAnswerResult: Answer) {
-        setNextButtonEnable(true)
+        isNextButtonEnable = true
 
         if (cardManager.isHaveMoreCards) {
             currentDataModel = cardManager.nextCard
@@ -132,10 +131,10 @@ class WrongAnswersViewModel @Inject constructor(
                 return
             }
             // Enters correction mode before picking the first repeated card.
-            setCorrectingWrongAnswers(true)
-            val nextWrongCard = getNextWrongCard()
+            isCorrectingWrongAnswers = true
+            val nextWrongCard = this.nextWrongCard
 
-            if (getProgressValue() < howManyCardsInLesson && nextWrongCard.isCorrectData) {
+            if (progressValue < howManyCardsInLesson && nextWrongCard.isCorrectData) {
                 currentDataModel = nextWrongCard
                 showCard()
             } else {
@@ -152,11 +151,11 @@ class WrongAnswersViewModel @Inject constructor(
         cardManager.prepareNewLesson()
         // The lesson length follows the loaded cards rather than the remote maximum, so a short
         // wrong-answer list gives a short lesson.
-        howManyCardsInLesson = cardManager.getAllCards().size
+        howManyCardsInLesson = cardManager.allCards.size
     }
 
     fun initThis(view: LessonActivityListener) {
-        setView(view)
+        this.view = view
         viewModelScope.launch {
             init()
         }
