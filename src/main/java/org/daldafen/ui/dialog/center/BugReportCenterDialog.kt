@@ -119,7 +119,7 @@ class BugReportCenterDialog(
 
         val cardType = resultPopUpData?.lessonCardType
         val yourAnswer = resultPopUpData?.userAnswer
-        val correctAnswer = resultPopUpData?.correctAnswer
+        val correctAnswer = resultPopUpData?.correctAnswerEn
         // The comparison needs an incorrect result, an allowed card type and a non-blank user
         // answer. Otherwise the generic avatar prompt is used.
         if (

@@ -484,7 +484,7 @@ abstract class LessonActivity : Hilt_LessonActivity(), LessonActivityListener, A
                 { return@showPopup true },
                 {
                     // Text is read only when both the text and its type are present.
-                    resultPopUpData.textToRead?.let { textToRead ->
+                    resultPopUpData.speakTextWhenIsResponse?.let { textToRead ->
                         resultPopUpData.textToReadType?.let { textToReadType ->
                             readText(textToRead, textToReadType)
                         }
@@ -506,7 +506,7 @@ abstract class LessonActivity : Hilt_LessonActivity(), LessonActivityListener, A
                                     "type" to bugType.name,
                                     "card" to currentDataModel.cardType.name,
                                     "code" to viewModel.code,
-                                    "correctAnswer" to resultPopUpData.correctAnswer,
+                                    "correctAnswer" to resultPopUpData.correctAnswerEn,
                                     "userAnswer" to resultPopUpData.userAnswer,
                                     "answerValidity" to resultPopUpData.answerValidity.toString(),
                                     "comment" to comment

@@ -66,7 +66,7 @@ abstract class LessonCardManager {
     var isSoundCardsAvailable = true
     var isKeyboardCardsAvailable = true
 
-    var cardTypesToSkip = listOf<LessonCardType>()
+    var cardTypesToSkip = listOf<LessonCardType?>()
     var allCards = mutableListOf<LessonDataModel>()
 
 

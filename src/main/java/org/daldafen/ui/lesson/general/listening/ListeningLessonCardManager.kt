@@ -26,8 +26,8 @@ class ListeningLessonCardManager @Inject constructor() : LessonCardManager() {
      * Excluding the previous type keeps two consecutive cards from having the same type.
      */
     private fun chooseCardType(previousCardType: LessonCardType?): LessonCardType? {
-        setCardTypesToSkip(listOf(previousCardType))
-        return if (isShowHardCards()) {
+        cardTypesToSkip = listOf(previousCardType)
+        return if (isShowHardCards) {
             pickRandomCard(
                 LessonCardType.WORDS_SOUND_6_PL,
                 LessonCardType.WORDS_READING_6_SOUND_EN,
@@ -164,7 +164,7 @@ class ListeningLessonCardManager @Inject constructor() : LessonCardManager() {
                 )
             }
             launch {
-                downloadWordsIcons(context, analytic, data.getIconUsedInLesson())
+                downloadWordsIcons(context, analytic, data.iconUsedInLesson)
             }
         }
     }

@@ -169,13 +169,11 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
         for (i in 1..<howManyCardsInLesson) {
             // Passes the last two chosen types, or fewer at the start, as the types to skip for
             // the next pick.
-            setCardTypesToSkip(
-                when {
-                    size > 1 -> subList(size - 2, size)
-                    size > 0 -> listOf(lastOrNull())
-                    else -> emptyList()
-                },
-            )
+            cardTypesToSkip = when {
+                size > 1 -> subList(size - 2, size)
+                size > 0 -> listOf(lastOrNull())
+                else -> emptyList()
+            }
 
             when {
                 i <= (howManyEasyCards - 2) -> {
@@ -211,13 +209,11 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
         add(LessonCardType.KEYBOARD_CARD)
 
         repeat(2) {
-            setCardTypesToSkip(
-                when {
-                    size > 1 -> subList(size - 2, size)
-                    size > 0 -> listOf(lastOrNull())
-                    else -> emptyList()
-                },
-            )
+            cardTypesToSkip = when {
+                size > 1 -> subList(size - 2, size)
+                size > 0 -> listOf(lastOrNull())
+                else -> emptyList()
+            }
 
             add(chooseKeyboardCards())
         }
@@ -335,7 +331,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
             }
         }
 
-        result?.getResultPopUpData(preferences.languageVariant, AnswerValidity.CORRECT, "")?.correctAnswer?.let {
+        result?.getResultPopUpData(preferences.languageVariant, AnswerValidity.CORRECT, "")?.correctAnswerEn?.let {
             cardsHistory.add(it to result.cardType)
             FirebaseCrashlytics.getInstance().setCustomKey("SentencesLessonCardManager -> chooseNextCard result", "${result.cardType} - $it")
         }

@@ -161,7 +161,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
         val previousCardsWithWord = cardsHistory.filter { it.first == word.infinitive }.map { it.second }
         // Card types already used for this word, plus the previous card type, are excluded so the
         // next card differs from them.
-        setCardTypesToSkip(previousCardsWithWord + previousCardType)
+        cardTypesToSkip = previousCardsWithWord + previousCardType
         val newCardType = getKeyboardCardType()
 
         return LessonDataModel(word, null, null, newCardType)
@@ -220,17 +220,17 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
     private fun getRandomEasyCard(): LessonDataModel {
         val word = getWord(0)
         val previousCardsWithWord = cardsHistory.filter { it.first == word.infinitive }.map { it.second }
-        setCardTypesToSkip(previousCardsWithWord + previousCardType)
+        cardTypesToSkip = previousCardsWithWord + previousCardType
         val newCardType = getEasyCardType(word.progress, word.isAlreadyKnown)
 
         return LessonDataModel(word, null, null, newCardType)
     }
 
     private fun getRandomHardCard(): LessonDataModel {
-        showHardCards = true
+        isShowHardCards = true
         val word = getWord(0)
         val previousCardsWithWord = cardsHistory.filter { it.first == word.infinitive }.map { it.second }
-        setCardTypesToSkip(previousCardsWithWord + previousCardType)
+        cardTypesToSkip = previousCardsWithWord + previousCardType
         val newCardType = getHardCardType(word.progress, word.isAlreadyKnown)
 
         return LessonDataModel(word, null, null, newCardType)
@@ -448,7 +448,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 getSounds(
                     context,
                     analytic,
-                    wordsToRead,
+                    getWordsToRead(),
                     preferences.getLanguageVariant()
                 )
             }
