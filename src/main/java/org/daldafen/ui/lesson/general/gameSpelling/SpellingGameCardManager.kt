@@ -152,7 +152,7 @@ class SpellingGameCardManager @Inject constructor() : LessonCardManager() {
         val cardType = beginningCards[cardNumber].cardType
         // Cards needing a keyboard or sound are skipped when unavailable. Each skip advances
         // cardNumber and appends a card, so the recursion moves on until a usable card is found.
-        if ((!isKeyboardCardsAvailable() && cardType.isNeedsKeyboard) || (!isSoundCardsAvailable() && cardType.isNeedsSound)) {
+        if ((!isKeyboardCardsAvailable && cardType.isNeedsKeyboard) || (!isSoundCardsAvailable && cardType.isNeedsSound)) {
             nextCard(getSound)
             return getCurrentCardFromBeginningCards(getSound)
         }

@@ -118,9 +118,9 @@ class ListeningLessonCardManager @Inject constructor() : LessonCardManager() {
             beginningCards[cardNumber].cardType.let {
                 // An unusable card is skipped by advancing and checking again, which also appends
                 // a fresh card.
-                if (!isKeyboardCardsAvailable() &&
+                if (!isKeyboardCardsAvailable &&
                     it.isNeedsKeyboard ||
-                    !isSoundCardsAvailable() &&
+                    !isSoundCardsAvailable &&
                     it.isNeedsSound
                 ) {
                     nextCard(getSound)

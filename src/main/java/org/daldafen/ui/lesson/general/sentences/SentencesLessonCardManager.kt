@@ -316,7 +316,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
                 // Mistakes replay in first-in, first-out order. A wrong answer on a replay adds
                 // the card again at the end.
                 result = mistakeCards.removeFirstOrNull()?.let {
-                    if (!isSoundCardsAvailable()) {
+                    if (!isSoundCardsAvailable) {
                         it.first.cardType = it.first.cardType.cardTypeWithoutSound
                     }
                     isShowHardCards = it.second

@@ -43,7 +43,7 @@ import org.daldafen.utils.ad.ShowAdHelper
 import org.daldafen.utils.analytics.AnalyticUtils
 
 @HiltViewModel
-class SentencesViewModel @Inject constructor(application: Application,
+class SentencesViewModel @Inject constructor(private val application: Application,
                                              override val adUtils: AdUtils,
                                              override val firestoreHelper: FirestoreHelper,
                                              override val preferences: MainPreferences,

@@ -199,7 +199,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 val cardWeight = 7 - it.progress + (if (it.isAlreadyKnown) 0 else 5)
                 words.add(it)
                 howManyWords++
-                repeat(cardWeight) { words.add(it) }
+                repeat(cardWeight) { _ -> words.add(it) }
             }
         }
 
@@ -329,7 +329,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 if (newDataModel != null) {
                     // Sound may not be available now even if it was when the card was first shown,
                     // so the sound-free variant is used instead.
-                    if (!isSoundCardsAvailable()) {
+                    if (!isSoundCardsAvailable) {
                         newDataModel.cardType = newDataModel.cardType.cardTypeWithoutSound
                     }
                 }
@@ -363,7 +363,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 Log.e(TAG, "chooseNextCard: show KEYBOARD card")
                 newDataModel = getKeyboardCard()
             } else if (progress == howManyCardsInLesson - 1) {
-                if (isSoundCardsAvailable()) {
+                if (isSoundCardsAvailable) {
                     Log.e(TAG, "chooseNextCard: show WORDS_PAIR_SOUND")
                     newDataModel = LessonDataModel(null, null, null, WORDS_PAIR_SOUND)
                 } else {

@@ -48,7 +48,7 @@ import org.daldafen.utils.getTextFromViewModel
 
 @HiltViewModel
 class WordsViewModel @Inject constructor(
-    application: Application,
+    private val application: Application,
     override val adUtils: AdUtils,
     override val firestoreHelper: FirestoreHelper,
     override val preferences: MainPreferences,

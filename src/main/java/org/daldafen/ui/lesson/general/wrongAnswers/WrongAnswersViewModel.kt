@@ -123,7 +123,7 @@ class WrongAnswersViewModel @Inject constructor(
     override fun chooseNextCard(previousAnswerResult: Answer) {
         isNextButtonEnable = true
 
-        if (cardManager.isHaveMoreCards) {
+        if (cardManager.isHaveMoreCards()) {
             currentDataModel = cardManager.nextCard
         } else {
             if (wrongAnswersList.isEmpty()) {

@@ -42,18 +42,18 @@ class GrammarTestDailyGoalCheck(private val activity: GrammarTestActivity) {
             GrammarTestType.SINGLE_LESSON ->
                 ResultDailyGoalCardFragment.newInstance(
                     activity,
-                    dailyGoal = isDailyGoalOk,
+                    isNextLessonExist = isDailyGoalOk,
                     false
                 )
 
             GrammarTestType.REPEAT_ALL ->
-                ResultDailyGoalCardFragment.newInstance(activity, dailyGoal = false, true)
+                ResultDailyGoalCardFragment.newInstance(activity, isNextLessonExist = false, true)
 
             GrammarTestType.REPEAT_FAVOURITE ->
-                ResultDailyGoalCardFragment.newInstance(activity, dailyGoal = false, true)
+                ResultDailyGoalCardFragment.newInstance(activity, isNextLessonExist = false, true)
 
             GrammarTestType.SEMESTER_TEST ->
-                ResultDailyGoalCardFragment.newInstance(activity, dailyGoal = false, false)
+                ResultDailyGoalCardFragment.newInstance(activity, isNextLessonExist = false, false)
         }
 
         activity.refreshCurrentFragment()
