@@ -12,6 +12,7 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.draritro.english_words.R
 import com.draritro.english_words.databinding.DialogCenterAddWordBinding
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.room.Word
 import org.daldafen.utils.analytics.AnalyticUtils
 
-@AndroidEntryPoint(CenterDialog::class)
+@AndroidEntryPoint(DialogFragment::class)
 class AddWordCenterDialog(
     private val word: Word?,
     private val lessonCode: String,

@@ -2,18 +2,17 @@ package org.daldafen.ui.dialog.center
 
 import android.os.Bundle
 import android.view.View
-import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.data.model.firestore.UserNotification
 import org.daldafen.data.model.types.DialogType
 
 /**
- * Used To Show Dialog Center Background Message
+ * Used To Show Dialog Center Background Message. Its fields are injected by the entry point of
+ * BasicCenterDialog.
  */
-@AndroidEntryPoint
 class UserNotificationCenterDialog (
     private val userNotification: UserNotification,
     mainAction: ((String, String) -> Unit),
-    secondaryAction: (() -> Unit)) : CenterDialog(
+    secondaryAction: (() -> Unit)) : BasicCenterDialog(
         DialogType.USER_NOTIFICATION,
         mainAction,
         secondaryAction
