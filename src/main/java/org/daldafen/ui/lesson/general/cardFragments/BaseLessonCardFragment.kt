@@ -24,6 +24,7 @@ import org.daldafen.ui.lesson.general.sentences.SentencesViewModel
 import org.daldafen.ui.lesson.general.words.WordsViewModel
 import org.daldafen.ui.lesson.general.writing.WritingLessonViewModel
 import org.daldafen.ui.lesson.general.wrongAnswers.WrongAnswersViewModel
+import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.showWordIcon
 import org.daldafen.utils.speakerAnimation
 
@@ -46,6 +47,14 @@ abstract class BaseLessonCardFragment : BaseFragment() {
 
     var isViewCreated: Boolean = false
 
+    /**
+     * The analytics screen of the card shown; logged as the fragment's screen.
+     */
+    abstract val currentScreen: Screen
+
+    override val screen: Screen?
+        get() = currentScreen
+
     private var progressBar: ProgressBar? = null
 
     /**
@@ -65,7 +74,7 @@ abstract class BaseLessonCardFragment : BaseFragment() {
     protected fun correctAnswer(userAnswer: String?, answerValidity: AnswerValidity = AnswerValidity.CORRECT) {
         viewModel.cardSuccess(userAnswer, answerValidity)
     }
-    protected fun neutralAnswer2() {
+    protected fun neutralAnswer() {
         viewModel.neutralAnswer()
     }
     /**

@@ -26,11 +26,9 @@ import org.daldafen.utils.animateCardColor
 class FixMistakeGrammarCardFragment : Hilt_FixMistakeGrammarCardFragment() {
     private var _binding: LessonFixMistakeGrammarCardBinding? = null
     private val binding get() = _binding!!
-    private val currentScreen = Screen.FIX_MISTAKE_GRAMMAR
-    override fun getScreen() = currentScreen
+    override val currentScreen = Screen.FIX_MISTAKE_GRAMMAR
 
-    private var isNeedNextButton = false
-    override fun isNeedNextButton() = isNeedNextButton
+    override var isNeedNextButton = false
 
     private var testLineHelper: TestLineHelper? = null
 
@@ -72,7 +70,7 @@ class FixMistakeGrammarCardFragment : Hilt_FixMistakeGrammarCardFragment() {
         isSecondAnswerCorrect = false
         setUpView()
 
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     // Reshuffles until the correct answer is not at the same position as in the previous card

@@ -24,12 +24,10 @@ import org.daldafen.utils.getColorHex
 class InfoCardHalfLessonFragment : Hilt_InfoCardHalfLessonFragment() {
     private var _binding: LessonCardInfoHalfLessonBinding? = null
     private val binding get() = _binding!!
-    private val currentScreen = Screen.LESSON_INFO_CARD_HALF_LESSON
-    override fun getScreen() = currentScreen
+    override val currentScreen = Screen.LESSON_INFO_CARD_HALF_LESSON
 
     private lateinit var halfLessonInfo: HalfLessonInfo
-    private val isNeedNextButton = true
-    override fun isNeedNextButton() = isNeedNextButton
+    override val isNeedNextButton = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -47,7 +45,7 @@ class InfoCardHalfLessonFragment : Hilt_InfoCardHalfLessonFragment() {
 
     override fun onNextButtonClick() {
         // Pressing Next counts as a neutral answer, neither correct nor wrong.
-        neutralAnswer2()
+        neutralAnswer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +97,7 @@ class InfoCardHalfLessonFragment : Hilt_InfoCardHalfLessonFragment() {
             else R.string.half_lesson_info_footer
         )
 
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     companion object {

@@ -91,7 +91,7 @@ class InfoCardLoadingFragment : Hilt_InfoCardLoadingFragment() {
 
         viewModel.setNextBtnEnabled(true)
 
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     companion object {

@@ -38,7 +38,7 @@ class SemesterTestGrammarCardFragment : Hilt_SemesterTestGrammarCardFragment() {
         isFirstAnswerCorrect = false
         isSecondAnswerCorrect = false
         setUpView()
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     private fun setUpView() {

@@ -151,7 +151,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
     viewModel.setNextBtnEnabled(false)
 
     setupAnswers()
-    setViewCreated(true)
+    isViewCreated = true
   }
 
   override fun onNextButtonClick() {
@@ -187,7 +187,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
     }
   }
 
-  override fun getScreen(): Screen {
+  override val currentScreen: Screen get() {
     return when(viewModel.currentDataModel.cardType) {
       SENTENCES_CHOOSE_SENTENCE_PL -> Screen.LESSON_SENTENCES_CHOOSE_TRANSLATION_PL
       SENTENCES_CHOOSE_SENTENCE_EN -> Screen.LESSON_SENTENCES_CHOOSE_TRANSLATION_EN

@@ -120,7 +120,7 @@ class SentenceChooseTranslationCardFragment : Hilt_SentenceChooseTranslationCard
         }
 
         // Set last, after answers and prompt are in place.
-        viewCreated = true
+        isViewCreated = true
     }
 
     companion object {

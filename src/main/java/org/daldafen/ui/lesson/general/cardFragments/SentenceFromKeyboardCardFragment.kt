@@ -118,7 +118,8 @@ class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment()
                 val text = if (sentence.hint.isNullOrEmpty()) translation!!
                 else "${translation!!} (${sentence.hint})"
 
-                binding.mainContainer.showMainSentence(
+                showMainSentence(
+                    binding.mainContainer,
                     text,
                     sentence.imageName,
                     false
@@ -126,10 +127,11 @@ class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment()
             }
 
             LessonCardType.SENTENCES_FROM_KEYBOARD_SOUND_EN -> {
-                binding.mainContainer.showBigSpeakerSentences(
-                    clickListenerSlow = { viewModel.speakSlowMainTextInCurrentCard() },
-                    clickListener = { viewModel.speakMainTextInCurrentCard() },
-                    infoRes = R.string.sentence_lesson_from_keyboard_sound_info
+                showBigSpeakerSentences(
+                    binding.mainContainer,
+                    onSpeakerSlowClick = { viewModel.speakSlowMainTextInCurrentCard() },
+                    onSpeakerClick = { viewModel.speakMainTextInCurrentCard() },
+                    soundInfoRes = R.string.sentence_lesson_from_keyboard_sound_info
                 )
             }
 
@@ -145,7 +147,7 @@ class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment()
         // Attached after the initial setup so that it only reacts to user edits.
         binding.answer.addTextChangedListener(answerWatcher)
 
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     private fun setAnswer(answerStr: String) {

@@ -163,7 +163,7 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
         flexCard = FlexCard(this, topLayout, bottomLayout, FlexCard.CardType.SENTENCE)
         initWord()
 
-        setViewCreated(true)
+        isViewCreated = true
     }
 
 

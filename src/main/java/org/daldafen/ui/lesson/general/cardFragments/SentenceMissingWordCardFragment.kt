@@ -107,7 +107,7 @@ class SentenceMissingWordCardFragment : Hilt_SentenceMissingWordCardFragment() {
         // Must come before setUpView, which does nothing while testLineHelper is null.
         testLineHelper = TestLineHelper(viewModel.currentDataModel.sentence?.en1)
         setUpView()
-        viewCreated = true
+        isViewCreated = true
     }
 
 }

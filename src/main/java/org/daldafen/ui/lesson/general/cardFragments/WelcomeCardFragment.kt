@@ -40,7 +40,7 @@ class WelcomeCardFragment : Hilt_WelcomeCardFragment() {
         view.findViewById<TextView>(R.id.lesson_name).text = viewModel.lessonName
         view.findViewById<ImageView>(R.id.lesson_icon).setImageResource(viewModel.iconRes)
         // Set only after the title, lesson name and icon are filled in.
-        viewCreated = true
+        isViewCreated = true
     }
 
     companion object {

@@ -130,7 +130,7 @@ class WordDescriptionCardFragment : Hilt_WordDescriptionCardFragment() {
 
         viewModel.setNextBtnEnabled(true)
 
-        setViewCreated(true)
+        isViewCreated = true
 
     }
 

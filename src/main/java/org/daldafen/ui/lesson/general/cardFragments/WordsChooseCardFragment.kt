@@ -26,7 +26,7 @@ import org.daldafen.utils.analytics.Screen
 @AndroidEntryPoint(BaseLessonCardFragment::class)
 class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
 
-    private val currentScreen = Screen.LESSON_WORDS_CHOOSE_CARD
+    override val currentScreen = Screen.LESSON_WORDS_CHOOSE_CARD
     override val screen: Screen
         get() = currentScreen
 
@@ -120,15 +120,16 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
         when (viewModel.currentDataModel.cardType!!) {
             LessonCardType.WORDS_READING_6_PL -> {
                 binding.line3.visibility = View.VISIBLE
-                binding.mainContainer.showMainWord(viewModel.currentDataModel.word!!.translation, mainWord, false, false)
+                showMainWord(binding.mainContainer, viewModel.currentDataModel.word!!.translation, mainWord, false, false)
             }
             LessonCardType.WORDS_READING_6_EN -> {
                 binding.line3.visibility = View.VISIBLE
-                binding.mainContainer.showMainWord(mainWord.infinitive2, null, true, true)
+                showMainWord(binding.mainContainer, mainWord.infinitive2, null, true, true)
             }
             LessonCardType.WORDS_READING_6_SOUND_EN -> {
                 binding.line3.visibility = View.VISIBLE
-                binding.mainContainer.showBigSpeakerWord(
+                showBigSpeakerWord(
+                    binding.mainContainer,
                     onSpeakerClick = {
                         viewModel.speakMainTextInCurrentCard()
                     },
@@ -138,21 +139,22 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
             }
             LessonCardType.WORDS_SOUND_6_PL -> {
                 binding.line3.visibility = View.VISIBLE
-                binding.mainContainer.showMainWord(mainWord.translation, mainWord, false, false)
+                showMainWord(binding.mainContainer, mainWord.translation, mainWord, false, false)
             }
             LessonCardType.WORDS_READING_4_PL -> {
                 binding.line3.visibility = View.GONE
 
-                binding.mainContainer.showMainWord(viewModel.currentDataModel.word!!.translation, mainWord, false, false)
+                showMainWord(binding.mainContainer, viewModel.currentDataModel.word!!.translation, mainWord, false, false)
             }
 
             LessonCardType.WORDS_READING_4_EN -> {
                 binding.line3.visibility = View.GONE
-                binding.mainContainer.showMainWord(mainWord.infinitive2, null, true, true)
+                showMainWord(binding.mainContainer, mainWord.infinitive2, null, true, true)
             }
             LessonCardType.WORDS_READING_4_SOUND_EN -> {
                 binding.line3.visibility = View.GONE
-                binding.mainContainer.showBigSpeakerWord(
+                showBigSpeakerWord(
+                    binding.mainContainer,
                     onSpeakerClick = {
                         viewModel.speakMainTextInCurrentCard()
                     },
@@ -162,7 +164,7 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
             }
             LessonCardType.WORDS_SOUND_4_PL -> {
                 binding.line3.visibility = View.GONE
-                binding.mainContainer.showMainWord(mainWord.translation, mainWord, false, false)
+                showMainWord(binding.mainContainer, mainWord.translation, mainWord, false, false)
             }
             else -> {}
         }
@@ -174,7 +176,7 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
         setupAnswers()
 
         // Reported only after the options and their listeners are in place.
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     private fun setupAnswers() {

@@ -81,16 +81,18 @@ class WordsFromKeyboardCardFragment : Hilt_WordsFromKeyboardCardFragment() {
         }
         binding.answer.isEnabled = true
         when (viewModel.currentDataModel.cardType) {
-            LessonCardType.WORDS_FROM_KEYBOARD_PL -> binding.mainContainer.showMainWord(
-                translatedText = mainWord.translation,
-                speakText = mainWord,
-                needToSpeak = false,
-                showBackground = false,
+            LessonCardType.WORDS_FROM_KEYBOARD_PL -> showMainWord(
+                binding.mainContainer,
+                wordText = mainWord.translation,
+                word = mainWord,
+                isSpeakable = false,
+                isShortLayout = false,
             )
-            LessonCardType.WORDS_FROM_KEYBOARD_SOUND_EN -> binding.mainContainer.showBigSpeakerWord(
-                listenText = { viewModel.speakMainTextInCurrentCard() },
-                listenSlowText = { viewModel.speakSlowMainTextInCurrentCard() },
-                infoText = R.string.word_lesson_from_keyboard_sound_info,
+            LessonCardType.WORDS_FROM_KEYBOARD_SOUND_EN -> showBigSpeakerWord(
+                binding.mainContainer,
+                onSpeakerClick = { viewModel.speakMainTextInCurrentCard() },
+                onSpeakerSlowClick = { viewModel.speakSlowMainTextInCurrentCard() },
+                soundInfoRes = R.string.word_lesson_from_keyboard_sound_info,
             )
             else -> {}
         }
@@ -107,7 +109,7 @@ class WordsFromKeyboardCardFragment : Hilt_WordsFromKeyboardCardFragment() {
         binding.answer.requestFocus()
 
         binding.answer.addTextChangedListener(answerWatcher)
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     override fun onNextButtonClick() = setAnswer(

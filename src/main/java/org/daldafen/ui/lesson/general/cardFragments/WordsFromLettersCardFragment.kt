@@ -158,7 +158,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
         flexCard.initSentence(true)
         setUpHelpButton()
 
-        viewCreated = true
+        isViewCreated = true
     }
 
     /**

@@ -99,7 +99,7 @@ class WordsListeningCardFragment : Hilt_WordsListeningCardFragment() {
 
             // Only set once the answer images are bound inside the coroutine, not when
             // onViewCreated returns.
-            viewCreated = true
+            isViewCreated = true
         }
     }
 

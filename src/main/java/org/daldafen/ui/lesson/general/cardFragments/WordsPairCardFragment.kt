@@ -39,7 +39,7 @@ class WordsPairCardFragment: Hilt_WordsPairCardFragment() {
     private var firstSelected = -1
     private var secondSelected = -1
 
-    override fun getScreen(): Screen {
+    override val currentScreen: Screen get() {
         return if (viewModel.currentDataModel.cardType == LessonCardType.WORDS_PAIR_SOUND) {
             Screen.LESSON_WORDS_PAIR_SOUND
         } else {
@@ -285,7 +285,7 @@ class WordsPairCardFragment: Hilt_WordsPairCardFragment() {
         setupScreen()
         chooseWordToGame()
         setOnClickListeners()
-        setViewCreated(true)
+        isViewCreated = true
     }
 
     private fun setOnClickListeners() {

@@ -132,7 +132,7 @@ class WordsReading6CardFragment : Hilt_WordsReading6CardFragment() {
             setUpAnswer(options[4], this@WordsReading6CardFragment.view?.findViewById(R.id.answer_4))
             setUpAnswer(options[5], this@WordsReading6CardFragment.view?.findViewById(R.id.answer_5))
             // Set only after all six answers are filled and clickable.
-            viewCreated = true
+            isViewCreated = true
         }
     }
 
