@@ -72,6 +72,19 @@ class FlexCard(
         return view
     }
 
+    /**
+     * Each tile takes its own size with a small margin around it.
+     */
+    private fun setFlexItemAttributes(): FlexboxLayout.LayoutParams {
+        val margin = (FLEX_ITEM_MARGIN_DP * flexContainerTop.resources.displayMetrics.density).toInt()
+        return FlexboxLayout.LayoutParams(
+            FlexboxLayout.LayoutParams.WRAP_CONTENT,
+            FlexboxLayout.LayoutParams.WRAP_CONTENT,
+        ).apply {
+            setMargins(margin, margin, margin, margin)
+        }
+    }
+
     private fun createShadowView() {
         shadowView = listener.createShadowView()
         shadowView?.tag = SHADOW_TAG
@@ -796,5 +809,6 @@ class FlexCard(
         private const val DRAGGED_ID_DEFAULT = -120
         private const val MAX_SHUFFLE_TRY = 5
         private const val BOTTOM_VIEW_CLICK_INDEX_DEFAULT = -110
+        private const val FLEX_ITEM_MARGIN_DP = 2
     }
 }

@@ -72,9 +72,9 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
         // without pressing Next.
         if (IS_DALDAFEN_PRO){
             if (preferences.automaticAnswerChecking){
-                if (flexCard.isCorrectAnswer){
-                    flexCard.setEnable(false)
-                    correctAnswer(flexCard.userAnswer)
+                if (flexCard.isCorrectAnswer()){
+                    flexCard.isEnable = false
+                    correctAnswer(flexCard.getUserAnswer())
                 }
             }
         }
@@ -101,13 +101,13 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
     override fun onNextButtonClick() {
         // All words are reset to neutral first, so only this check's wrong words end up red.
         flexCard.colorNeutralWords()
-        if (flexCard.isCorrectAnswer) {
-            flexCard.setEnable(false)
-            correctAnswer(flexCard.userAnswer)
+        if (flexCard.isCorrectAnswer()) {
+            flexCard.isEnable = false
+            correctAnswer(flexCard.getUserAnswer())
         } else {
             flexCard.colorWrongWords()
-            wrongAnswer(flexCard.userAnswer)
-            flexCard.setEnable(false)
+            wrongAnswer(flexCard.getUserAnswer())
+            flexCard.isEnable = false
         }
     }
 
@@ -116,7 +116,7 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
 
         viewModel.setAnswersClickable.observe(viewLifecycleOwner) {
             // Each event is applied once, so a redelivered value does not toggle the card again.
-            it?.getContentIfNotHandledOrReturnNull()?.let { flexCard.setEnable(it) }
+            it?.getContentIfNotHandledOrReturnNull()?.let { flexCard.isEnable = it }
         }
 
         sentence = viewModel.currentDataModel.sentence!!
@@ -148,7 +148,6 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
                     { viewModel.speakMainTextInCurrentCard() },
                     { viewModel.speakSlowMainTextInCurrentCard() },
                     R.string.sentence_lesson_from_words_sound_info,
-                    enableAutoSpeak = true,
                 )
                 // Drops the top margin for answers over 10 words to leave room for the word rows.
                 binding.topMargin.visibility = if (answerWordsSize > 10) View.GONE else View.VISIBLE
@@ -240,8 +239,8 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
             shuttleView,
             fromRect,
             toRect,
-            shuttleView.resources.getInteger(R.integer.flex_animation_duration),
-            0
+            shuttleView.resources.getInteger(R.integer.flex_animation_duration).toLong(),
+            0L
         )
     }
 

@@ -74,7 +74,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
         viewModel.setAnswersClickable.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandledOrReturnNull()?.let { shouldBeClickable ->
                 binding.keyboardLayout.answer.isEnabled = shouldBeClickable
-                flexCard.setEnable(shouldBeClickable)
+                flexCard.isEnable = shouldBeClickable
             }
         }
 
@@ -149,8 +149,8 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
         val bottomView = view.findViewById<FlexboxLayout>(R.id.bottom_flex_layout)
         flexCard = FlexCard(
             listener = this,
-            topView = topView,
-            bottomView = bottomView,
+            flexContainerTop = topView,
+            flexContainerBottom = bottomView,
             cardType = FlexCard.CardType.WORD
         )
         // Clears any previous tiles before the new word is laid out.
@@ -241,7 +241,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
         // button.
         if (IS_DALDAFEN_PRO && preferences.getAutomaticAnswerChecking()) {
             if (flexCard.isCorrectAnswer()) {
-                flexCard.setEnable(false)
+                flexCard.isEnable = false
                 correctAnswer(flexCard.getUserAnswer())
             }
         }
@@ -262,14 +262,14 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
             // Both answers are already lowercased. When they differ only in whitespace, as in "ice
             // cream" against "icecream", the answer is accepted as ALMOST_CORRECT.
             if (correctAnswer.equals(userAnswer, ignoreCase = true)) {
-                flexCard.setEnable(false)
+                flexCard.isEnable = false
                 updateWordProgress(true)
                 correctAnswer(userAnswer)
             } else if (correctAnswer.replace("\\s+".toRegex(), "")
                     .equals(userAnswer.replace("\\s+".toRegex(), ""), ignoreCase = true)
             )
             {
-                flexCard.setEnable(false)
+                flexCard.isEnable = false
                 updateWordProgress(true)
                 correctAnswer(userAnswer, AnswerValidity.ALMOST_CORRECT)
             } else {
@@ -277,7 +277,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
                 wrongAnswer(userAnswer)
                 updateWordProgress(false)
                 // The card is disabled in every branch, so only one answer is taken per card.
-                flexCard.setEnable(false)
+                flexCard.isEnable = false
             }
         }
     }
@@ -452,7 +452,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
         this.keyboardHelpWords = keyboardHelpWords
         // The letter tiles and the keyboard input start with the same number of hints. The
         // keyboard count is tracked separately in keyboardHelpWords.
-        flexCard.setHelpLetters(keyboardHelpWords)
+        flexCard.helpLetters = keyboardHelpWords
         binding.lettersLayout.help.text =
             getString(R.string.add_letter, keyboardHelpWords)
         binding.keyboardLayout.help.text =
