@@ -436,7 +436,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
     val dbWords = wordsRepository.getWords(words)
 
     // Database words are keyed by infinitive2, and that value becomes the hint word.
-    val addWords = dbWords.map { AdditionalWord(word = it.infinitive2, translation = it.translation) }
+    val addWords = dbWords.map { AdditionalWord(infinitive = it.infinitive2, translation = it.translation) }
 
     return getWordsWithAdditionalWords(
       words = addWords,
