@@ -83,7 +83,7 @@ class ResultPointsCardFragment : Hilt_ResultPointsCardFragment() {
         resultListener = listener
     }
 
-    override fun getScreen(): Screen = Screen.LESSON_RESULT_POINTS
+    override val screen: Screen = Screen.LESSON_RESULT_POINTS
 
     override fun onCreateView(
         inflater: LayoutInflater,
