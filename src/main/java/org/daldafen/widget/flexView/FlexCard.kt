@@ -59,8 +59,8 @@ class FlexCard(
         view: View,
     ): View {
         val itemText = view.findViewById<TextView>(R.id.itemText)
-        itemText.text = text
-        itemText.isAllCaps = isLargeText
+        itemText?.text = text
+        itemText?.isAllCaps = isLargeText
         // The tag holds the word id used by every lookup and drag callback.
         view.tag = worldId
         view.layoutParams = setFlexItemAttributes()
@@ -747,7 +747,7 @@ class FlexCard(
         shuffledWords.forEach {
             // Tiles and WordView entries use the word without punctuation. correctSentence keeps
             // the original form.
-            val word = it.getWordWithoutPunctuations()
+            val word = getWordWithoutPunctuations(it)
             val id = wordId++
             val topView =
                 createWordView(
