@@ -12,14 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import com.draritro.english_words.R;
 
 /**
- * View binding for back_button: the layout is a single ImageView, which is its root.
+ * Holds the back_button layout, whose only view is its root image.
  */
 public final class BackButtonBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 
-  private BackButtonBinding(@NonNull ImageView rootView) {
+  @NonNull
+  public final ImageView backButton;
+
+  private BackButtonBinding(@NonNull ImageView rootView, @NonNull ImageView backButton) {
     this.rootView = rootView;
+    this.backButton = backButton;
   }
 
   @Override
@@ -48,6 +52,6 @@ public final class BackButtonBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new BackButtonBinding((ImageView) rootView);
+    return new BackButtonBinding((ImageView) rootView, (ImageView) rootView);
   }
 }

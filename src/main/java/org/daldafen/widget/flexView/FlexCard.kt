@@ -59,8 +59,8 @@ class FlexCard(
         view: View,
     ): View {
         val itemText = view.findViewById<TextView>(R.id.itemText)
-        itemText.text = text
-        itemText.isAllCaps = isLargeText
+        itemText?.text = text
+        itemText?.isAllCaps = isLargeText
         // The tag holds the word id used by every lookup and drag callback.
         view.tag = worldId
         view.layoutParams = setFlexItemAttributes()
@@ -70,6 +70,19 @@ class FlexCard(
             addBottomListeners(view, worldId)
         }
         return view
+    }
+
+    /**
+     * Each tile takes its own size with a small margin around it.
+     */
+    private fun setFlexItemAttributes(): FlexboxLayout.LayoutParams {
+        val margin = (FLEX_ITEM_MARGIN_DP * flexContainerTop.resources.displayMetrics.density).toInt()
+        return FlexboxLayout.LayoutParams(
+            FlexboxLayout.LayoutParams.WRAP_CONTENT,
+            FlexboxLayout.LayoutParams.WRAP_CONTENT,
+        ).apply {
+            setMargins(margin, margin, margin, margin)
+        }
     }
 
     private fun createShadowView() {
@@ -734,7 +747,7 @@ class FlexCard(
         shuffledWords.forEach {
             // Tiles and WordView entries use the word without punctuation. correctSentence keeps
             // the original form.
-            val word = it.getWordWithoutPunctuations()
+            val word = getWordWithoutPunctuations(it)
             val id = wordId++
             val topView =
                 createWordView(
@@ -796,5 +809,6 @@ class FlexCard(
         private const val DRAGGED_ID_DEFAULT = -120
         private const val MAX_SHUFFLE_TRY = 5
         private const val BOTTOM_VIEW_CLICK_INDEX_DEFAULT = -110
+        private const val FLEX_ITEM_MARGIN_DP = 2
     }
 }

@@ -161,7 +161,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
         val previousCardsWithWord = cardsHistory.filter { it.first == word.infinitive }.map { it.second }
         // Card types already used for this word, plus the previous card type, are excluded so the
         // next card differs from them.
-        setCardTypesToSkip(previousCardsWithWord + previousCardType)
+        cardTypesToSkip = previousCardsWithWord + previousCardType
         val newCardType = getKeyboardCardType()
 
         return LessonDataModel(word, null, null, newCardType)
@@ -199,7 +199,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 val cardWeight = 7 - it.progress + (if (it.isAlreadyKnown) 0 else 5)
                 words.add(it)
                 howManyWords++
-                repeat(cardWeight) { words.add(it) }
+                repeat(cardWeight) { _ -> words.add(it) }
             }
         }
 
@@ -220,17 +220,17 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
     private fun getRandomEasyCard(): LessonDataModel {
         val word = getWord(0)
         val previousCardsWithWord = cardsHistory.filter { it.first == word.infinitive }.map { it.second }
-        setCardTypesToSkip(previousCardsWithWord + previousCardType)
+        cardTypesToSkip = previousCardsWithWord + previousCardType
         val newCardType = getEasyCardType(word.progress, word.isAlreadyKnown)
 
         return LessonDataModel(word, null, null, newCardType)
     }
 
     private fun getRandomHardCard(): LessonDataModel {
-        showHardCards = true
+        isShowHardCards = true
         val word = getWord(0)
         val previousCardsWithWord = cardsHistory.filter { it.first == word.infinitive }.map { it.second }
-        setCardTypesToSkip(previousCardsWithWord + previousCardType)
+        cardTypesToSkip = previousCardsWithWord + previousCardType
         val newCardType = getHardCardType(word.progress, word.isAlreadyKnown)
 
         return LessonDataModel(word, null, null, newCardType)
@@ -329,8 +329,8 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 if (newDataModel != null) {
                     // Sound may not be available now even if it was when the card was first shown,
                     // so the sound-free variant is used instead.
-                    if (!isSoundCardsAvailable()) {
-                        newDataModel.cardType = newDataModel.cardType.getCardTypeWithoutSound()
+                    if (!isSoundCardsAvailable) {
+                        newDataModel.cardType = newDataModel.cardType.cardTypeWithoutSound
                     }
                 }
             } else if (!isWrongAnswersStreakCardShown && howManyWrongAnswersInRow == HOW_MANY_WRONG_ANSWERS_TO_SHOW_WRONG_ANSWERS_STREAK_CARD) {
@@ -363,7 +363,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 Log.e(TAG, "chooseNextCard: show KEYBOARD card")
                 newDataModel = getKeyboardCard()
             } else if (progress == howManyCardsInLesson - 1) {
-                if (isSoundCardsAvailable()) {
+                if (isSoundCardsAvailable) {
                     Log.e(TAG, "chooseNextCard: show WORDS_PAIR_SOUND")
                     newDataModel = LessonDataModel(null, null, null, WORDS_PAIR_SOUND)
                 } else {
@@ -448,7 +448,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 getSounds(
                     context,
                     analytic,
-                    wordsToRead,
+                    getWordsToRead(),
                     preferences.getLanguageVariant()
                 )
             }
