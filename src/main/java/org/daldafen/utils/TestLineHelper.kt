@@ -123,17 +123,15 @@ class TestLineHelper(private val notEditedSentence: String, val grammarCode: Str
     }
 
     /** Returns list of all words from question, splitted by " " */
-    fun getAllWordsFromQuestion(): List<String> {
-        return addSpaceBeforePunctuationAtTheEndOfSentence(sentence).split(" ")
-    }
+    val allWordsFromQuestion: List<String>
+        get() = addSpaceBeforePunctuationAtTheEndOfSentence(sentence).split(" ")
 
     fun getAllWordsCombinationsFromQuestion(): List<String> {
         return getAllWordsCombinationsForWordHint(sentence.split(" "))
     }
 
-    fun getCorrectSentence(): String {
-        return getSentence(correctAnswer1, correctAnswer2)
-    }
+    val correctSentence: String
+        get() = getSentence(correctAnswer1, correctAnswer2)
 
     fun getSentenceWithoutAnswers(): String {
         return sentence.replace(EMPTY_SPACE_FOR_DISPLAY, "")
@@ -156,7 +154,7 @@ class TestLineHelper(private val notEditedSentence: String, val grammarCode: Str
     /**
      * Needs prepareAnswers() first; falls back to 0 when the correct answer is not found.
      */
-    fun getCorrectAnswerId1(): Int {
+    val correctAnswerId1: Int get() {
         for (i in shuffledAnswers1.indices) {
             if (correctAnswer1.equals(shuffledAnswers1[i])) {
                 return i
@@ -165,7 +163,7 @@ class TestLineHelper(private val notEditedSentence: String, val grammarCode: Str
         return 0
     }
 
-    fun getCorrectAnswerId2(): Int {
+    val correctAnswerId2: Int get() {
         for (i in shuffledAnswers2.indices) {
             if (correctAnswer2.equals(shuffledAnswers2[i])) {
                 return i
@@ -176,7 +174,7 @@ class TestLineHelper(private val notEditedSentence: String, val grammarCode: Str
 
     fun prepareAnswers() {
         shuffledAnswers1 = answers[0].shuffled()
-        // With one blank shuffledAnswers2 stays uninitialized, so getCorrectAnswerId2() would
+        // With one blank shuffledAnswers2 stays uninitialized, so correctAnswerId2 would
         // throw.
         if (answers.size > 1) shuffledAnswers2 = answers[1].shuffled()
     }

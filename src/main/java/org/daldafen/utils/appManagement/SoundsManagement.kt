@@ -520,10 +520,10 @@ private fun getAllSoundFileNamesFromSentence(sentence: Sentence, isSlow: Boolean
                 TextToReadType.SENTENCE_SLOW
             }
 
-            val sentenceToSpeak: String = testLineHelper.getSentenceToSpeak()
+            val sentenceToSpeak: String = testLineHelper.sentenceToSpeak
             textAndFileNames.add(getSoundFilename(sentenceToSpeak, textToReadType, languageVariant))
 
-            val correctSentence: String = testLineHelper.getCorrectSentence()
+            val correctSentence: String = testLineHelper.correctSentence
             textAndFileNames.add(getSoundFilename(correctSentence, textToReadType, languageVariant))
         }
         else -> {

@@ -96,6 +96,9 @@ class BillingViewModel @Inject constructor(
             allPurchases
         }
 
+    /** The products offered by BillingView, by product id. */
+    fun getSkuDetailsList(): LiveData<Map<String, ProductDetails>?> = allAvailableProducts
+
     private val _confirmThatUserHasSubscription = MutableLiveData<Event<Unit>>()
     val confirmThatUserHasSubscription: LiveData<Event<Unit>> = _confirmThatUserHasSubscription
 
