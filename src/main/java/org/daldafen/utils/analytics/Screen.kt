@@ -102,4 +102,13 @@ enum class Screen(var screenName: String) {
      * keeps existing ordinals stable.
      */
     OTHER("Other"),
+    LESSON_WELCOME("Lesson - welcome"),
+    LESSON_LOADING("Lesson - loading"),
+    LESSON_HARDER_CARD("Lesson - harder card"),
+    LESSON_WORDS_HALF_LESSON("Lesson words - half lesson"),
+    LESSON_WORDS_LISTENING("Lesson words - listening"),
+    LESSON_WORDS_READING_4("Lesson words - reading 4"),
+    LESSON_WORDS_READING_6("Lesson words - reading 6"),
+    LESSON_SENTENCES_CHOOSE_TRANSLATION("Lesson sentences - choose translation"),
+    NATIVE_AD("Native ad"),
 }

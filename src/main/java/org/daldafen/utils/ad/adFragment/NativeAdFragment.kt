@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import com.google.android.gms.ads.nativead.NativeAd
 import com.draritro.english_words.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_native_ad.*
 import org.daldafen.data.model.types.ProScreenOrigin
 import org.daldafen.utils.ad.ActionAfterAd
 import org.daldafen.utils.analytics.Screen
+import org.daldafen.widget.NativeAdView
 
 /**
  * A fragment which shows a native ad.
@@ -57,6 +57,6 @@ class NativeAdFragment : Hilt_NativeAdFragment() {
         // When there is no listener or it has no ad loaded, the method returns early and the
         // template is left without content.
         val nativeAd: NativeAd = listener?.nativeAd ?: return
-        my_template.setNativeAd(nativeAd)
+        view.findViewById<NativeAdView>(R.id.my_template).setNativeAd(nativeAd)
     }
 }

@@ -98,7 +98,7 @@ fun createFileWithTextToTranslateFromGrammarLayouts(
     }
 
     saveFileToPublicDirectory(
-        content = stringBuilder.toString(),
+        data = stringBuilder.toString(),
         fileName = "text_to_translate.txt",
     )
 }
@@ -158,7 +158,7 @@ private suspend fun createGrammarLayoutWithNewTranslation(
                 // text. For example, it\'s becomes it's.
                 val textToTranslate = textExampleToTranslate.replace("\\", "")
                 var translatedText = TranslateHttp.translate(
-                    sourceText = textToTranslate,
+                    text = textToTranslate,
                     sourceLanguage = SOURCE_LANGUAGE,
                     targetLanguage = TARGET_LANGUAGE
                 )
@@ -190,7 +190,7 @@ private suspend fun createGrammarLayoutWithNewTranslation(
     }
 
     saveFileToPublicDirectory(
-        content = stringBuilder.toString(),
+        data = stringBuilder.toString(),
         fileName = fileName,
     )
     Log.e(TAG, "createGrammarLayoutWithNewTranslation: ----- $fileName")

@@ -13,13 +13,13 @@ private const val TAG = "translation.Words"
 suspend fun createInfinitiveWords(context: Context) {
     getWords(context, InitialFile.WORDS, Language.POLISH).let {
         saveFileToPublicDirectory(
-            fileContent = it,
+            data = it,
             fileName = "words.txt"
         )
     }
     getWords(context, InitialFile.WORDS_ADDITIONAL, Language.POLISH).let {
         saveFileToPublicDirectory(
-            fileContent = it,
+            data = it,
             fileName = "wordsAdditional.txt"
         )
     }
@@ -34,7 +34,7 @@ suspend fun createNewWordsAsset(
     translateWordsFile(context, Language.POLISH, targetLanguage, languageVariant).also {
         Log.e(TAG, "createNewWordsAsset: $it")
         saveFileToPublicDirectory(
-            fileContent = it,
+            data = it,
             fileName = "translations-$targetLanguage.txt"
         )
     }
@@ -68,8 +68,8 @@ private suspend fun getWords(
     val word = AssetsHandler().getInitialWords(
         context = context,
         initialFile = initialFile,
-        initialLanguage = language,
-        targetLanguage = LanguageVariant.BRITISH
+        language = language,
+        languageVariant = LanguageVariant.BRITISH
     )
     // One infinitive2 per line, each ending with a newline; an empty word list gives an empty
     // string.
@@ -93,14 +93,14 @@ private suspend fun translateWordsFile(
     val wordsUk = AssetsHandler().getInitialWords(
         context = context,
         initialFile = InitialFile.WORDS,
-        initialLanguage = initDocumentLanguage,
-        targetLanguage = LanguageVariant.BRITISH
+        language = initDocumentLanguage,
+        languageVariant = LanguageVariant.BRITISH
     )
     val wordsUs = AssetsHandler().getInitialWords(
         context = context,
         initialFile = InitialFile.WORDS,
-        initialLanguage = initDocumentLanguage,
-        targetLanguage = LanguageVariant.AMERICAN
+        language = initDocumentLanguage,
+        languageVariant = LanguageVariant.AMERICAN
     )
 
 

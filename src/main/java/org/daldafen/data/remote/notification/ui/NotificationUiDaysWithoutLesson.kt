@@ -68,7 +68,7 @@ object NotificationUiDaysWithoutLesson {
             .setCategory("reminder")
             .setDefaults(NotificationCompat.DEFAULT_ALL)
             .priority = NotificationCompat.PRIORITY_HIGH
-            builder.visibility = NotificationCompat.VISIBILITY_PUBLIC
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         val nm = NotificationManagerCompat.from(context)
         // The check comes after the query and builder work, so a denied permission discards that

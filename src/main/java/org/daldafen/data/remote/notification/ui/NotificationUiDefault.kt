@@ -52,7 +52,7 @@ object NotificationUiDefault {
             .setCategory("reminder")
             .setDefaults(NotificationCompat.DEFAULT_ALL)
             .priority = NotificationCompat.PRIORITY_HIGH
-            builder.visibility = NotificationCompat.VISIBILITY_PUBLIC
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         val nm = NotificationManagerCompat.from(context)
         // If POST_NOTIFICATIONS is not granted, the method returns without any signal to the

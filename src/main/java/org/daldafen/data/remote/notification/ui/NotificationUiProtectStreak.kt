@@ -66,7 +66,7 @@ object NotificationUiProtectStreak {
             .setCategory("reminder")
             .setDefaults(NotificationCompat.DEFAULT_ALL)
             .priority = NotificationCompat.PRIORITY_HIGH
-            builder.visibility = NotificationCompat.VISIBILITY_PUBLIC
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         val nm = NotificationManagerCompat.from(context)
         // Permission is checked last, so the database query runs even when nothing will be posted.
