@@ -31,6 +31,7 @@ fun getWordImageRes(context: Context?, word: String?): Int {
     return context.resources.getIdentifier(getWordIconName(word), "drawable", context.packageName)
 }
 
+@JvmName("getWordImageResOf")
 fun Context?.getWordImageRes(word: String?): Int = getWordImageRes(this, word)
 
 /**
@@ -39,4 +40,5 @@ fun Context?.getWordImageRes(word: String?): Int = getWordImageRes(this, word)
 fun animateAnswerColor(context: Context, view: View, isCorrect: Boolean): ValueAnimator? =
     animateCardColor(context, view, if (isCorrect) CardSelection.CORRECT_ANSWER else CardSelection.WRONG_ANSWER)
 
+@JvmName("animateAnswerColorOf")
 fun Context.animateAnswerColor(view: View, isCorrect: Boolean): ValueAnimator? = animateAnswerColor(this, view, isCorrect)

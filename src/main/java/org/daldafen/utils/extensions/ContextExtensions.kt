@@ -20,6 +20,7 @@ fun Context.themeColor(@AttrRes themeAttrId: Int): Int {
 }
 
 @ColorInt
+@JvmName("themeColorOf")
 fun themeColor(context: Context, @AttrRes themeAttrId: Int): Int = context.themeColor(themeAttrId)
 
 /**

@@ -43,6 +43,7 @@ fun <T> getRemoteValue(remoteConfigValue: RemoteConfigValue<T>): T = remoteConfi
  * does not hold keeps the in-app release value.
  */
 @Suppress("UNCHECKED_CAST")
+@JvmName("getRemoteValueOf")
 fun <T> RemoteConfigValue<T>.getRemoteValue(): T {
     if (isDebugBuild && IS_OVERRIDE_REMOTE_CONFIG_LESSONS) return valueDebug
     val remoteConfig = FirebaseRemoteConfig.getInstance()
