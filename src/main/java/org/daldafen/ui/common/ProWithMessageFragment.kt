@@ -84,7 +84,7 @@ class ProWithMessageFragment : Hilt_ProWithMessageFragment() {
             )
         }
 
-        billingViewModel.getConfirmThatUserHasSubscription().observe(viewLifecycleOwner) {
+        billingViewModel.confirmThatUserHasSubscription.observe(viewLifecycleOwner) {
             // The event is consumed on first read, so a value redelivered after the view is
             // rebuilt does not call back() again.
             if (it?.getContentIfNotHandledOrReturnNull() != null) {

@@ -29,6 +29,7 @@ import org.daldafen.data.model.types.AdType
 import org.daldafen.data.model.types.LessonGameOrTest
 import org.daldafen.data.model.types.ReadTextStatus
 import org.daldafen.ui.common.BaseActivity
+import org.daldafen.ui.common.tts.TTSActivity
 import org.daldafen.ui.common.result.ChangeDailyGoalFragment
 import org.daldafen.ui.common.result.ResultDailyGoalCardFragment
 import org.daldafen.ui.common.result.ResultListener
@@ -55,7 +56,7 @@ import org.daldafen.utils.ad.AdListener
 import org.daldafen.utils.ad.adFragment.AdFragmentListener
 import org.daldafen.utils.ad.adFragment.DaldafenAdFragment
 
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(TTSActivity::class)
 class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdListener, ResultListener,
     AdFragmentListener, ProWithMessageListener {
 
@@ -296,7 +297,7 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
                 showDailyGoalScreen()
             is DaldafenAdFragment -> {
                 // Back is ignored on the ad screen until its timer finishes.
-                if ((currentFragment as DaldafenAdFragment).isTimerFinished())
+                if ((currentFragment as DaldafenAdFragment).isTimerFinished)
                     adUtils.runActionAfterAd()
             }
             is MemoryGameFragment ->
@@ -432,7 +433,7 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
                 currentFragment = ResultDailyGoalCardFragment.newInstance(
                     context = this@MemoryGameActivity,
                     isNextLessonExist = isNextLessonExist(),
-                    isNotEnoughHearts = false
+                    canRepeatLesson = false
                 )
                 showCurrentFragment(false)
             }

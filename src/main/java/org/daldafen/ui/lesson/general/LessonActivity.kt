@@ -75,7 +75,7 @@ abstract class LessonActivity : Hilt_LessonActivity(), LessonActivityListener, A
 
     lateinit var viewModel: LessonViewModel
 
-    override fun getLayoutId() = layoutResource
+    override val layoutId get() = layoutResource
 
     abstract fun init()
 

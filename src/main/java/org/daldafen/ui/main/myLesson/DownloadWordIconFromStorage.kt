@@ -10,7 +10,7 @@ private suspend fun MyLessonFragment.downloadWordIconFromStorage(
 ) {
     // The object name is the infinitive's icon name plus ".svg", and the result goes straight to
     // callback.
-    val icon = requireContext().getIconFromFirebaseStorage(analytic,
+    val icon = getIconFromFirebaseStorage(requireContext(), analytic,
         "${word.infinitive.getWordIconName()}.svg")
     callback(icon)
 }

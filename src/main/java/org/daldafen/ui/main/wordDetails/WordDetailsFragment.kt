@@ -211,7 +211,7 @@ class WordDetailsFragment : Hilt_WordDetailsFragment() {
         if (!it) {
           val fileName = "${word.infinitive.getWordIconName()}.svg"
 
-          if (requireContext().getIconFromFirebaseStorage(analytic, fileName)) {
+          if (getIconFromFirebaseStorage(requireContext(), analytic, fileName)) {
             // Retries only when the download reports success. On failure the image stays
             // INVISIBLE.
             setUpImage()

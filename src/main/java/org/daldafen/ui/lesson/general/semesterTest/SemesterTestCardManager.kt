@@ -91,8 +91,8 @@ class SemesterTestCardManager @Inject constructor() : LessonCardManager() {
             launch {
                 getSounds(
                     context = context,
-                    analytic = analytic,
-                    sounds = getSoundsFromBeginningList(),
+                    analyticUtils = analytic,
+                    wordsToPlayAudio = getSoundsFromBeginningList(),
                     languageVariant = preferences.languageVariant
                 )
             }

@@ -116,12 +116,12 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
             cardManager.downloadResourcesForNextCard(
                 getSoundForTextObserver = {
                     viewModelScope.launch {
-                        application.getSounds(analytic, it, preferences.languageVariant)
+                        getSounds(application, analytic, it, preferences.languageVariant)
                     }
                 },
                 getIconInBackground = {
                     viewModelScope.launch {
-                        application.downloadWordsIcons(analytic, it)
+                        downloadWordsIcons(application, analytic, it)
                     }
                 })
 

@@ -121,7 +121,7 @@ class WritingLessonViewModel @Inject constructor(
         showAd.value = Event(
             ShowAdHelper(
                 adUtils = adUtils,
-                ad = fullScreenAd,
+                adType = fullScreenAd,
                 actionAfterAd = actionAfterAd
             )
         )

@@ -63,8 +63,9 @@ import org.daldafen.utils.ad.AdListener
 import org.daldafen.utils.ad.adFragment.AdFragment
 import org.daldafen.utils.ad.adFragment.AdFragmentListener
 import org.daldafen.ui.common.BaseActivity
+import org.daldafen.ui.common.tts.TTSActivity
 
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(TTSActivity::class)
 class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdListener, ResultListener,
     AdFragmentListener, ProWithMessageListener {
     private var adFragment: AdFragment? = null
@@ -151,7 +152,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         openAnimation()
-        getAdUtils().init(this)
+        adUtils.init(this)
         // Every builder in the companion puts at least the test type, so extras are present
         // whenever the activity comes from one of them.
         intent.extras!!.apply {
@@ -277,7 +278,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
 
     override fun showDaldafenAd() {
         currentScreenType = GrammarScreenType.AD
-        adFragment = getAdUtils().daldafenAdFragment
+        adFragment = adUtils.daldafenAdFragment
         showAdFragment()
     }
 
@@ -318,7 +319,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
     }
 
     private fun finishLessonAfterComplete(action: ActionAfterAd) {
-        getAdUtils().showAd(this, null, action)
+        adUtils.showAd(this, null, action)
     }
 
     /**
@@ -495,7 +496,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
 
     internal fun onTestStart() {
         currentScreenType = GrammarScreenType.TEST
-        getAdUtils().loadAds(getString(R.string.ad_full_screen_grammar_lesson))
+        adUtils.loadAds(getString(R.string.ad_full_screen_grammar_lesson))
 
         // start measuring the time only if it is not measured yet
         if (startActivityTime == 0L) startActivityTime = System.currentTimeMillis()
@@ -583,7 +584,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
                     // The main action keeps the user in the test. The secondary action shows a
                     // full-screen ad and then finishes.
                     showDialog(DialogType.LEAVE_LESSON, {}, {
-                        getAdUtils().showAd(
+                        adUtils.showAd(
                             this@GrammarTestActivity,
                             AdType.FULL_SCREEN_AD,
                             ActionAfterAd.FINISH
@@ -602,7 +603,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
 
             GrammarScreenType.AD -> {
                 // Back is ignored until the ad timer has run out.
-                if (adFragment?.isTimerFinished == true) getAdUtils().runActionAfterAd()
+                if (adFragment?.isTimerFinished == true) adUtils.runActionAfterAd()
             }
 
             GrammarScreenType.THEORY -> {
