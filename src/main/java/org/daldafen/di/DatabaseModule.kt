@@ -7,6 +7,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import org.daldafen.data.local.db.AppDatabase
+import org.daldafen.data.local.db.StatisticDatabase
 import org.daldafen.data.local.db.info.AdditionalWordsDao
 import org.daldafen.data.local.db.info.AdditionalWordsRepository
 import org.daldafen.data.local.db.info.GrammarSingleQuestionDao
@@ -25,6 +26,10 @@ import org.daldafen.data.local.db.progress.SemesterTestDao
 import org.daldafen.data.local.db.progress.SemesterTestRepository
 import org.daldafen.data.local.db.progress.WrongAnswerDao
 import org.daldafen.data.local.db.progress.WrongAnswerRepository
+import org.daldafen.data.local.db.statistic.ActionPointsDao
+import org.daldafen.data.local.db.statistic.ActionPointsRepository
+import org.daldafen.data.local.db.statistic.ActivityTimeDao
+import org.daldafen.data.local.db.statistic.ActivityTimeRepository
 import org.daldafen.data.local.db.statistic.DailyProgressDao
 import org.daldafen.data.local.db.statistic.DailyProgressRepository
 
@@ -35,6 +40,29 @@ import org.daldafen.data.local.db.statistic.DailyProgressRepository
 @Module
 @InstallIn(SingletonComponent::class)
 object DatabaseModule {
+
+    /**
+     * Action points and activity times live in StatisticDatabase, beside the course database.
+     */
+    @Provides
+    fun provideActionPointsDao(
+        @ApplicationContext appContext: Context
+    ): ActionPointsDao = StatisticDatabase.getDatabase(appContext).actionPointsDao()
+
+    @Provides
+    fun provideActionPointsRepository(
+        actionPointsDao: ActionPointsDao
+    ): ActionPointsRepository = ActionPointsRepository(actionPointsDao)
+
+    @Provides
+    fun provideActivityTimeDao(
+        @ApplicationContext appContext: Context
+    ): ActivityTimeDao = StatisticDatabase.getDatabase(appContext).activityTimeDao()
+
+    @Provides
+    fun provideActivityTimeRepository(
+        activityTimeDao: ActivityTimeDao
+    ): ActivityTimeRepository = ActivityTimeRepository(activityTimeDao)
     
     /**
      * Takes the application context, so no activity context is passed to getDatabase. The same

@@ -37,7 +37,10 @@ data class ProfileFriend(
     @JvmField val isSubscriptionPro: Boolean? = false,
     @JvmField val isForcePro2: Boolean? = false,
     @JvmField val isLifetimePro: Boolean? = false,
-    @JvmField val isForceShowSpecialOffer: Boolean? = false
+    @JvmField val isForceShowSpecialOffer: Boolean? = false,
+    val searchableName: String? = null,
+    val dataVersion: Long? = null,
+    val howManyDaysInRow: Int? = null
 ) {
     /**
      * Always sets id to null. It renames arguments on the way: userLearningReasons to

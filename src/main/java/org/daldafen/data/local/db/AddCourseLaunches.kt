@@ -3,8 +3,10 @@ package org.daldafen.data.local.db
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.daldafen.data.model.room.Sentence
+import org.daldafen.data.model.treeCard.CourseItem
 
-internal class AddCourseLaunches(private val helper: DatabaseHelper, private val list: List<*>, private val list1: List<*>) {
+internal class AddCourseLaunches(private val helper: DatabaseHelper, private val list: List<Sentence>, private val list1: List<CourseItem>) {
     operator fun invoke(scope: CoroutineScope): Job {
         scope.launch {
             helper.addSentences(list)

@@ -46,23 +46,23 @@ import org.daldafen.utils.getDayFromDate
  * rows or their progress.
  */
 class DatabaseHelper @Inject constructor(
-    @param:ApplicationContext private val context: Context,
-    private val preferences: MainPreferences,
-    private val firestoreHelper: FirestoreHelper,
-    private val wordsRepository: WordsRepository,
-    private val additionalWordsRepository: AdditionalWordsRepository,
-    private val grammarSingleQuestionRepository: GrammarSingleQuestionRepository,
-    private val sentencesRepository: SentencesRepository,
-    private val lessonsRepository: LessonsRepository,
-    private val grammarTestsRepository: GrammarTestsRepository,
-    private val repeatRepository: RepeatRepository,
-    private val semesterTestsRepository: SemesterTestRepository,
-    private val analyticUtils: AnalyticUtils
+    @param:ApplicationContext internal val context: Context,
+    internal val preferences: MainPreferences,
+    internal val firestoreHelper: FirestoreHelper,
+    internal val wordsRepository: WordsRepository,
+    internal val additionalWordsRepository: AdditionalWordsRepository,
+    internal val grammarSingleQuestionRepository: GrammarSingleQuestionRepository,
+    internal val sentencesRepository: SentencesRepository,
+    internal val lessonsRepository: LessonsRepository,
+    internal val grammarTestsRepository: GrammarTestsRepository,
+    internal val repeatRepository: RepeatRepository,
+    internal val semesterTestsRepository: SemesterTestRepository,
+    internal val analyticUtils: AnalyticUtils
 ) {
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private suspend fun addAdditionalWords() {
+    internal suspend fun addAdditionalWords() {
         val start = Date().time
         Log.e(TAG, "addAdditionalWords: ${preferences.userLanguage}")
         val assetsHandler = AssetsHandler()
@@ -79,7 +79,7 @@ class DatabaseHelper @Inject constructor(
     /**
      * Runs on the IO dispatcher because it reads assets and writes several tables.
      */
-    private suspend fun addCourse(): Unit = withContext(ioDispatcher) {
+    internal suspend fun addCourse(): Unit = withContext(ioDispatcher) {
         val start = Date().time
         Log.e(TAG, "addCourse: ----- start")
         val assetsHandler = AssetsHandler()
@@ -97,7 +97,7 @@ class DatabaseHelper @Inject constructor(
         Log.e(TAG, "addCourse: end - ${Date().time - start}")
     }
 
-    private suspend fun addGrammarQuestions() {
+    internal suspend fun addGrammarQuestions() {
         val assetsHandler = AssetsHandler()
         val grammarTestsList = assetsHandler.getInitialGrammarTests(context)
         val grammarQuestions = grammarTestsList.flatMap { grammarTest ->
@@ -109,7 +109,7 @@ class DatabaseHelper @Inject constructor(
         grammarSingleQuestionRepository.insert(grammarQuestions)
     }
 
-    private suspend fun addGrammarTests() {
+    internal suspend fun addGrammarTests() {
         val assetsHandler = AssetsHandler()
         val grammarTestsList = assetsHandler.getInitialGrammarTests(context)
         val grammarTests = grammarTestsList.map {
@@ -122,7 +122,7 @@ class DatabaseHelper @Inject constructor(
         grammarTestsRepository.insert(grammarTests)
     }
 
-    private suspend fun addLessons(
+    internal suspend fun addLessons(
         course: List<CourseItem>,
         sentences: List<Sentence>,
         userLanguageVariant: LanguageVariant
@@ -152,7 +152,7 @@ class DatabaseHelper @Inject constructor(
         Log.e(TAG, "addLessonsToDb: end - ${Date().time - start}")
     }
 
-    private suspend fun addRepeatTests(course: List<CourseItem>) {
+    internal suspend fun addRepeatTests(course: List<CourseItem>) {
         val start = Date().time
         val repeatTests = course.filter { it.type == CourseItemType.REPEAT }.map {
             RepeatTest(it.semesterNumber)
@@ -162,7 +162,7 @@ class DatabaseHelper @Inject constructor(
         Log.e(TAG, "addRepeatTests: end - ${Date().time - start}")
     }
 
-    private suspend fun addSemesterTests(course: List<CourseItem>) {
+    internal suspend fun addSemesterTests(course: List<CourseItem>) {
         val start = Date().time
         val semesterTests = course.filter { it.type == CourseItemType.TEST }.map {
             // Semester tests start with all flags false and NOT_AVAILABLE status.
@@ -173,14 +173,14 @@ class DatabaseHelper @Inject constructor(
         Log.e(TAG, "addSemesterTests: end - ${Date().time - start}")
     }
 
-    private suspend fun addSentences(sentences: List<Sentence>) {
+    internal suspend fun addSentences(sentences: List<Sentence>) {
         val start = Date().time
         sentencesRepository.deleteAll()
         sentencesRepository.insert(sentences)
         Log.e(TAG, "addSentences: end - ${Date().time - start}")
     }
 
-    private suspend fun addWords(course: List<CourseItem>) {
+    internal suspend fun addWords(course: List<CourseItem>) {
         val start = Date().time
         Log.e(TAG, "addWords: ${preferences.userLanguage}")
         val assetsHandler = AssetsHandler()
@@ -264,7 +264,7 @@ class DatabaseHelper @Inject constructor(
         return true
     }
 
-    private suspend fun reimportGrammarTests() {
+    internal suspend fun reimportGrammarTests() {
         val assetsHandler = AssetsHandler()
         val grammarTestsList = assetsHandler.getInitialGrammarTests(context)
         // Only grammar codes not yet stored are inserted, so existing rows and their progress stay
@@ -323,7 +323,7 @@ class DatabaseHelper @Inject constructor(
         firestoreHelper.updateAllLessons()
     }
 
-    private suspend fun reimportRepeatTests(course: List<CourseItem>) {
+    internal suspend fun reimportRepeatTests(course: List<CourseItem>) {
         // Only semesters without a stored repeat test get a new row. Existing rows are kept.
         val repeatsTestsFromCourse = course.filter { it.type == CourseItemType.REPEAT }
         val currentRepeatTests = repeatRepository.getAll()
@@ -339,7 +339,7 @@ class DatabaseHelper @Inject constructor(
         repeatRepository.insert(repeatTests)
     }
 
-    private suspend fun reimportSemesterTests(course: List<CourseItem>) {
+    internal suspend fun reimportSemesterTests(course: List<CourseItem>) {
         // Only missing semesters are added, each starting with NOT_AVAILABLE status and all flags
         // false.
         val semestersFromCourse = course.filter { it.type == CourseItemType.TEST }
@@ -356,7 +356,7 @@ class DatabaseHelper @Inject constructor(
         semesterTestsRepository.insert(semesters)
     }
 
-    private suspend fun reimportWords() {
+    internal suspend fun reimportWords() {
         Log.e(TAG, "reimportWords: ")
         val assetsHandler = AssetsHandler()
         val words = assetsHandler.getInitialWords(context, InitialFile.WORDS, preferences.userLanguage, preferences.languageVariant)
@@ -420,7 +420,7 @@ class DatabaseHelper @Inject constructor(
         val today = Date()
         preferences.appFirstInstallationDate = today
         preferences.appLastInstallationDate = today
-        preferences.proDialogLastShowDate = today.getDayFromDate()
+        preferences.proDialogLastShowDate = getDayFromDate(today)
         preferences.isItFirstOpenToday()
         initializedOnce = true
         Log.e(TAG, "initializeOnce: end - ${today.time - start}")

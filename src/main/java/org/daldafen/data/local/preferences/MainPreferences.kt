@@ -1110,6 +1110,400 @@ class MainPreferences(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().putInt(VERSION_FOR_WHICH_NEW_VERSION_DIALOG_WAS_DISPLAY, version).apply()
     }
 
+    //region Property views of the accessors above, for Kotlin callers. The JVM names keep them
+    // apart from the get/set/is functions, which Java callers and older code still use.
+
+    var addFriendsTopBannerShownDate: Date
+        @JvmName("addFriendsTopBannerShownDateProperty") get() = getAddFriendsTopBannerShownDate()
+        @JvmName("addFriendsTopBannerShownDateProperty") set(value) = setAddFriendsTopBannerShownDate(value)
+
+    var appFirstInstallVersion: Int
+        @JvmName("appFirstInstallVersionProperty") get() = getAppFirstInstallVersion()
+        @JvmName("appFirstInstallVersionProperty") set(value) = setAppFirstInstallVersion(value)
+
+    var appFirstInstallationDate: Date
+        @JvmName("appFirstInstallationDateProperty") get() = getAppFirstInstallationDate()
+        @JvmName("appFirstInstallationDateProperty") set(value) = setAppFirstInstallationDate(value)
+
+    var appInit: Boolean
+        @JvmName("appInitProperty") get() = isAppInitialized()
+        @JvmName("appInitProperty") set(value) = setAppInitialized(value)
+
+    var appInitialized: Boolean
+        @JvmName("appInitializedProperty") get() = isAppInitialized()
+        @JvmName("appInitializedProperty") set(value) = setAppInitialized(value)
+
+    var appLastInstallationDate: Date
+        @JvmName("appLastInstallationDateProperty") get() = getAppLastInstallationDate()
+        @JvmName("appLastInstallationDateProperty") set(value) = setAppLastInstallationDate(value)
+
+    var appTheme: Int
+        @JvmName("appThemeProperty") get() = getAppTheme()
+        @JvmName("appThemeProperty") set(value) = setAppTheme(value)
+
+    var appVersion: String
+        @JvmName("appVersionProperty") get() = getAppVersion()
+        @JvmName("appVersionProperty") set(value) = setAppVersion(value)
+
+    var automaticAnswerChecking: Boolean
+        @JvmName("automaticAnswerCheckingProperty") get() = getAutomaticAnswerChecking()
+        @JvmName("automaticAnswerCheckingProperty") set(value) = setAutomaticAnswerChecking(value)
+
+    var changeProfilePictureTopBannerShownDate: Date
+        @JvmName("changeProfilePictureTopBannerShownDateProperty") get() = getChangeProfilePictureTopBannerShownDate()
+        @JvmName("changeProfilePictureTopBannerShownDateProperty") set(value) = setChangeProfilePictureTopBannerShownDate(value)
+
+    var confirmedInvitedBy: String?
+        @JvmName("confirmedInvitedByProperty") get() = getConfirmedInvitedBy()
+        @JvmName("confirmedInvitedByProperty") set(value) = setConfirmedInvitedBy(value)
+
+    var currentLesson: String?
+        @JvmName("currentLessonProperty") get() = getCurrentLesson()
+        @JvmName("currentLessonProperty") set(value) = setCurrentLesson(value)
+
+    val currentNotificationType: NotificationType?
+        @JvmName("currentNotificationTypeProperty") get() = getCurrentNotificationType()
+
+    var currentNumberOfHearts: Int
+        @JvmName("currentNumberOfHeartsProperty") get() = getCurrentNumberOfHearts()
+        @JvmName("currentNumberOfHeartsProperty") set(value) = setCurrentNumberOfHearts(value)
+
+    var currentSemesterAvatar: Avatar
+        @JvmName("currentSemesterAvatarProperty") get() = getCurrentSemesterAvatar()
+        @JvmName("currentSemesterAvatarProperty") set(value) = setCurrentSemesterAvatar(value)
+
+    var dailyGoalMinutes: Int
+        @JvmName("dailyGoalMinutesProperty") get() = getDailyGoalMinutes()
+        @JvmName("dailyGoalMinutesProperty") set(value) = setDailyGoalMinutes(value)
+
+    var dataVersion: Long
+        @JvmName("dataVersionProperty") get() = getDataVersion()
+        @JvmName("dataVersionProperty") set(value) = setDataVersion(value)
+
+    var dateOfBirth: Date
+        @JvmName("dateOfBirthProperty") get() = getDateOfBirth()
+        @JvmName("dateOfBirthProperty") set(value) = setDateOfBirth(value)
+
+    var dbCreatedCorrectly: Boolean
+        @JvmName("dbCreatedCorrectlyProperty") get() = isDbCreatedCorrectly()
+        @JvmName("dbCreatedCorrectlyProperty") set(value) = setDbCreatedCorrectly(value)
+
+    var favoriteWords: MutableSet<String>
+        @JvmName("favoriteWordsProperty") get() = getFavoriteWords()
+        @JvmName("favoriteWordsProperty") set(value) = setFavoriteWords(value)
+
+    var finishedGamesOrLessons: Int
+        @JvmName("finishedGamesOrLessonsProperty") get() = getFinishedGamesOrLessons()
+        @JvmName("finishedGamesOrLessonsProperty") set(value) = setFinishedGamesOrLessons(value)
+
+    var heartLostDate: Date?
+        @JvmName("heartLostDateProperty") get() = getHeartLostDate()
+        @JvmName("heartLostDateProperty") set(value) = setHeartLostDate(value)
+
+    var howManyDaysInRowAchievedDailyGoal: Int
+        @JvmName("howManyDaysInRowAchievedDailyGoalProperty") get() = getHowManyDaysInRowAchievedDailyGoal()
+        @JvmName("howManyDaysInRowAchievedDailyGoalProperty") set(value) = setHowManyDaysInRowAchievedDailyGoal(value)
+
+    var howManyTimesRateDialogWasShown: Int
+        @JvmName("howManyTimesRateDialogWasShownProperty") get() = getHowManyTimesRateDialogWasShown()
+        @JvmName("howManyTimesRateDialogWasShownProperty") set(value) = setHowManyTimesRateDialogWasShown(value)
+
+    var invitedBy: String?
+        @JvmName("invitedByProperty") get() = getInvitedBy()
+        @JvmName("invitedByProperty") set(value) = setInvitedBy(value)
+
+    var isAppInitialized: Boolean
+        @JvmName("isAppInitializedProperty") get() = isAppInitialized()
+        @JvmName("isAppInitializedProperty") set(value) = setAppInitialized(value)
+
+    var isAppRated: Boolean
+        @JvmName("isAppRatedProperty") get() = isAppRated()
+        @JvmName("isAppRatedProperty") set(value) = setAppRated(value)
+
+    var isDeviceUseSupportedLanguage: Boolean
+        @JvmName("isDeviceUseSupportedLanguageProperty") get() = isDeviceUseSupportedLanguage()
+        @JvmName("isDeviceUseSupportedLanguageProperty") set(value) = setDeviceUseSupportedLanguage(value)
+
+    var isForcePro: Boolean
+        @JvmName("isForceProProperty") get() = isForcePro()
+        @JvmName("isForceProProperty") set(value) = setForcePro(value)
+
+    var isForceShowSpecialOffer: Boolean
+        @JvmName("isForceShowSpecialOfferProperty") get() = isForceShowSpecialOffer()
+        @JvmName("isForceShowSpecialOfferProperty") set(value) = setForceShowSpecialOffer(value)
+
+    var isGameSpeedMoreTime: Boolean
+        @JvmName("isGameSpeedMoreTimeProperty") get() = isGameSpeedMoreTime()
+        @JvmName("isGameSpeedMoreTimeProperty") set(value) = setGameSpeedMoreTime(value)
+
+    var isInviteFriendsDialogShown: Boolean
+        @JvmName("isInviteFriendsDialogShownProperty") get() = isInviteFriendsDialogShown()
+        @JvmName("isInviteFriendsDialogShownProperty") set(value) = setInviteFriendsDialogShown(value)
+
+    val isItFirstOpenToday: Boolean
+        @JvmName("isItFirstOpenTodayProperty") get() = isItFirstOpenToday()
+
+    var isLifetimePro: Boolean
+        @JvmName("isLifetimeProProperty") get() = isLifetimePro()
+        @JvmName("isLifetimeProProperty") set(value) = setLifetimePro(value)
+
+    var isLostFirstHeartDialogShown: Boolean
+        @JvmName("isLostFirstHeartDialogShownProperty") get() = isLostFirstHeartDialogShown()
+        @JvmName("isLostFirstHeartDialogShownProperty") set(value) = setLostFirstHeartDialogShown(value)
+
+    var isPermissionScreenShown: Boolean
+        @JvmName("isPermissionScreenShownProperty") get() = isPermissionScreenShown()
+        @JvmName("isPermissionScreenShownProperty") set(value) = setPermissionScreenShown(value)
+
+    var isPlaySoundAfterAnswer: Boolean
+        @JvmName("isPlaySoundAfterAnswerProperty") get() = isPlaySoundAfterAnswer()
+        @JvmName("isPlaySoundAfterAnswerProperty") set(value) = setPlaySoundAfterAnswer(value)
+
+    var isPlaySoundEndLesson: Boolean
+        @JvmName("isPlaySoundEndLessonProperty") get() = isPlaySoundEndLesson()
+        @JvmName("isPlaySoundEndLessonProperty") set(value) = setPlaySoundEndLesson(value)
+
+    var isProAfterXDaysStreakScreenShown: Boolean
+        @JvmName("isProAfterXDaysStreakScreenShownProperty") get() = isProAfterXDaysStreakScreenShown()
+        @JvmName("isProAfterXDaysStreakScreenShownProperty") set(value) = setProAfterXDaysStreakScreenShown(value)
+
+    var isSetMinimumSoundVolume: Boolean
+        @JvmName("isSetMinimumSoundVolumeProperty") get() = isSetMinimumSoundVolume()
+        @JvmName("isSetMinimumSoundVolumeProperty") set(value) = setSetMinimumSoundVolume(value)
+
+    var isShowNotifications: Boolean
+        @JvmName("isShowNotificationsProperty") get() = isShowNotifications()
+        @JvmName("isShowNotificationsProperty") set(value) = setShowNotifications(value)
+
+    var isSubscriptionPro: Boolean
+        @JvmName("isSubscriptionProProperty") get() = isSubscriptionPro()
+        @JvmName("isSubscriptionProProperty") set(value) = setSubscriptionPro(value)
+
+    var isUserIdeasDialogShown: Boolean
+        @JvmName("isUserIdeasDialogShownProperty") get() = isUserIdeasDialogShown()
+        @JvmName("isUserIdeasDialogShownProperty") set(value) = setUserIdeasDialogShown(value)
+
+    var isWhyNotProScreenShown: Boolean
+        @JvmName("isWhyNotProScreenShownProperty") get() = isWhyNotProScreenShown()
+        @JvmName("isWhyNotProScreenShownProperty") set(value) = setWhyNotProScreenShown(value)
+
+    var isWrongAnswersDialogShown: Boolean
+        @JvmName("isWrongAnswersDialogShownProperty") get() = isWrongAnswersDialogShown()
+        @JvmName("isWrongAnswersDialogShownProperty") set(value) = setWrongAnswersDialogShown(value)
+
+    var languageVariant: LanguageVariant
+        @JvmName("languageVariantProperty") get() = getLanguageVariant()
+        @JvmName("languageVariantProperty") set(value) = setLanguageVariant(value)
+
+    var languageVariantSet: Boolean
+        @JvmName("languageVariantSetProperty") get() = isLanguageVariantSet()
+        @JvmName("languageVariantSetProperty") set(value) = setLanguageVariantSet(value)
+
+    var lastDatabaseUpdateVersion: Int
+        @JvmName("lastDatabaseUpdateVersionProperty") get() = getLastDatabaseUpdateVersion()
+        @JvmName("lastDatabaseUpdateVersionProperty") set(value) = setLastDatabaseUpdateVersion(value)
+
+    var lastDateWhenAchievedDailyGoal: Date
+        @JvmName("lastDateWhenAchievedDailyGoalProperty") get() = getLastDateWhenAchievedDailyGoal()
+        @JvmName("lastDateWhenAchievedDailyGoalProperty") set(value) = setLastDateWhenAchievedDailyGoal(value)
+
+    var lastDateWhenFinishedGameOrLesson: Date
+        @JvmName("lastDateWhenFinishedGameOrLessonProperty") get() = getLastDateWhenFinishedGameOrLesson()
+        @JvmName("lastDateWhenFinishedGameOrLessonProperty") set(value) = setLastDateWhenFinishedGameOrLesson(value)
+
+    var lastDateWhenFullDailyGoalScreenShown: Date
+        @JvmName("lastDateWhenFullDailyGoalScreenShownProperty") get() = getLastDateWhenFullDailyGoalScreenShown()
+        @JvmName("lastDateWhenFullDailyGoalScreenShownProperty") set(value) = setLastDateWhenFullDailyGoalScreenShown(value)
+
+    var lastDateWhenRepeatedAllListening: Date
+        @JvmName("lastDateWhenRepeatedAllListeningProperty") get() = getLastDateWhenRepeatedAllListening()
+        @JvmName("lastDateWhenRepeatedAllListeningProperty") set(value) = setLastDateWhenRepeatedAllListening(value)
+
+    var lastDateWhenRepeatedAllSentences: Date
+        @JvmName("lastDateWhenRepeatedAllSentencesProperty") get() = getLastDateWhenRepeatedAllSentences()
+        @JvmName("lastDateWhenRepeatedAllSentencesProperty") set(value) = setLastDateWhenRepeatedAllSentences(value)
+
+    var lastDateWhenRepeatedAllWords: Date
+        @JvmName("lastDateWhenRepeatedAllWordsProperty") get() = getLastDateWhenRepeatedAllWords()
+        @JvmName("lastDateWhenRepeatedAllWordsProperty") set(value) = setLastDateWhenRepeatedAllWords(value)
+
+    var lastDateWhenRepeatedAllWriting: Date
+        @JvmName("lastDateWhenRepeatedAllWritingProperty") get() = getLastDateWhenRepeatedAllWriting()
+        @JvmName("lastDateWhenRepeatedAllWritingProperty") set(value) = setLastDateWhenRepeatedAllWriting(value)
+
+    var lastDateWhenRepeatedGrammar: Date
+        @JvmName("lastDateWhenRepeatedGrammarProperty") get() = getLastDateWhenRepeatedGrammar()
+        @JvmName("lastDateWhenRepeatedGrammarProperty") set(value) = setLastDateWhenRepeatedGrammar(value)
+
+    var lastFlashcardsGameFinishedDate: Date
+        @JvmName("lastFlashcardsGameFinishedDateProperty") get() = getLastFlashcardsGameFinishedDate()
+        @JvmName("lastFlashcardsGameFinishedDateProperty") set(value) = setLastFlashcardsGameFinishedDate(value)
+
+    var lastMainScreenDialogShownDate: Date
+        @JvmName("lastMainScreenDialogShownDateProperty") get() = getLastMainScreenDialogShownDate()
+        @JvmName("lastMainScreenDialogShownDateProperty") set(value) = setLastMainScreenDialogShownDate(value)
+
+    var lastMemoryGameFinishedDate: Date
+        @JvmName("lastMemoryGameFinishedDateProperty") get() = getLastMemoryGameFinishedDate()
+        @JvmName("lastMemoryGameFinishedDateProperty") set(value) = setLastMemoryGameFinishedDate(value)
+
+    var lastNotificationIsActionOnOpenAppExecuted: Boolean
+        @JvmName("lastNotificationIsActionOnOpenAppExecutedProperty") get() = getLastNotificationIsActionOnOpenAppExecuted()
+        @JvmName("lastNotificationIsActionOnOpenAppExecutedProperty") set(value) = setLastNotificationIsActionOnOpenAppExecuted(value)
+
+    var lastNotificationShownDate: Date
+        @JvmName("lastNotificationShownDateProperty") get() = getLastNotificationShownDate()
+        @JvmName("lastNotificationShownDateProperty") set(value) = setLastNotificationShownDate(value)
+
+    var lastNotificationShownType: NotificationType?
+        @JvmName("lastNotificationShownTypeProperty") get() = getLastNotificationShownType()
+        @JvmName("lastNotificationShownTypeProperty") set(value) = setLastNotificationShownType(value)
+
+    var lastOpenedProType: ProType?
+        @JvmName("lastOpenedProTypeProperty") get() = getLastOpenedProType()
+        @JvmName("lastOpenedProTypeProperty") set(value) = setLastOpenedProType(value)
+
+    var lastProDialogShownDate: Date
+        @JvmName("lastProDialogShownDateProperty") get() = getLastProDialogShownDate()
+        @JvmName("lastProDialogShownDateProperty") set(value) = setLastProDialogShownDate(value)
+
+    var lastRepeatAllLessonType: RepeatAllLessonType
+        @JvmName("lastRepeatAllLessonTypeProperty") get() = getLastRepeatAllLessonType()
+        @JvmName("lastRepeatAllLessonTypeProperty") set(value) = setLastRepeatAllLessonType(value)
+
+    var lastSpecialLessonTopBannerShownDate: Date
+        @JvmName("lastSpecialLessonTopBannerShownDateProperty") get() = getLastSpecialLessonTopBannerShownDate()
+        @JvmName("lastSpecialLessonTopBannerShownDateProperty") set(value) = setLastSpecialLessonTopBannerShownDate(value)
+
+    var lastSpeedGameFinishedDate: Date
+        @JvmName("lastSpeedGameFinishedDateProperty") get() = getLastSpeedGameFinishedDate()
+        @JvmName("lastSpeedGameFinishedDateProperty") set(value) = setLastSpeedGameFinishedDate(value)
+
+    var lastSpellingGameFinishedDate: Date
+        @JvmName("lastSpellingGameFinishedDateProperty") get() = getLastSpellingGameFinishedDate()
+        @JvmName("lastSpellingGameFinishedDateProperty") set(value) = setLastSpellingGameFinishedDate(value)
+
+    var lastTopBannerShownDate: Date
+        @JvmName("lastTopBannerShownDateProperty") get() = getLastTopBannerShownDate()
+        @JvmName("lastTopBannerShownDateProperty") set(value) = setLastTopBannerShownDate(value)
+
+    var learningStyle: LearningStyle?
+        @JvmName("learningStyleProperty") get() = getLearningStyle()
+        @JvmName("learningStyleProperty") set(value) = setLearningStyle(value)
+
+    var learningStyleTopBannerShownDate: Date
+        @JvmName("learningStyleTopBannerShownDateProperty") get() = getLearningStyleTopBannerShownDate()
+        @JvmName("learningStyleTopBannerShownDateProperty") set(value) = setLearningStyleTopBannerShownDate(value)
+
+    var lessonsScrollOffset: Int
+        @JvmName("lessonsScrollOffsetProperty") get() = getLessonsScrollOffset()
+        @JvmName("lessonsScrollOffsetProperty") set(value) = setLessonsScrollOffset(value)
+
+    var lessonsScrollPosition: Int
+        @JvmName("lessonsScrollPositionProperty") get() = getLessonsScrollPosition()
+        @JvmName("lessonsScrollPositionProperty") set(value) = setLessonsScrollPosition(value)
+
+    var lostFirstHeartDialogShown: Boolean
+        @JvmName("lostFirstHeartDialogShownProperty") get() = isLostFirstHeartDialogShown()
+        @JvmName("lostFirstHeartDialogShownProperty") set(value) = setLostFirstHeartDialogShown(value)
+
+    var mainLessonsOpenCardPosition: Int
+        @JvmName("mainLessonsOpenCardPositionProperty") get() = getMainLessonsOpenCardPosition()
+        @JvmName("mainLessonsOpenCardPositionProperty") set(value) = setMainLessonsOpenCardPosition(value)
+
+    var maxNumberOfHearts: Int
+        @JvmName("maxNumberOfHeartsProperty") get() = getMaxNumberOfHearts()
+        @JvmName("maxNumberOfHeartsProperty") set(value) = setMaxNumberOfHearts(value)
+
+    val onBoardingShown: Boolean
+        @JvmName("onBoardingShownProperty") get() = getOnBoardingShown()
+
+    var overrideRemoteConfig: Boolean
+        @JvmName("overrideRemoteConfigProperty") get() = isOverrideRemoteConfig()
+        @JvmName("overrideRemoteConfigProperty") set(value) = setOverrideRemoteConfig(value)
+
+    var permissionScreenShown: Boolean
+        @JvmName("permissionScreenShownProperty") get() = isPermissionScreenShown()
+        @JvmName("permissionScreenShownProperty") set(value) = setPermissionScreenShown(value)
+
+    var proDialogLastShowDate: Date
+        @JvmName("proDialogLastShowDateProperty") get() = getProDialogLastShowDate()
+        @JvmName("proDialogLastShowDateProperty") set(value) = setProDialogLastShowDate(value)
+
+    var profileAvatar: Avatar?
+        @JvmName("profileAvatarProperty") get() = getProfileAvatar()
+        @JvmName("profileAvatarProperty") set(value) = setProfileAvatar(value)
+
+    var sex: UserSex?
+        @JvmName("sexProperty") get() = getSex()
+        @JvmName("sexProperty") set(value) = setSex(value)
+
+    var showAdsMode: ShowAds
+        @JvmName("showAdsModeProperty") get() = getShowAdsMode()
+        @JvmName("showAdsModeProperty") set(value) = setShowAdsMode(value)
+
+    val showRateAppDialog: Boolean
+        @JvmName("showRateAppDialogProperty") get() = getShowRateAppDialog()
+
+    var showRepetitionTab: Boolean
+        @JvmName("showRepetitionTabProperty") get() = isShowRepetitionTab()
+        @JvmName("showRepetitionTabProperty") set(value) = setShowRepetitionTab(value)
+
+    var showSpecialButtons: Boolean
+        @JvmName("showSpecialButtonsProperty") get() = isShowSpecialButtons()
+        @JvmName("showSpecialButtonsProperty") set(value) = setShowSpecialButtons(value)
+
+    var specialLessonsOpenCardPosition: Int
+        @JvmName("specialLessonsOpenCardPositionProperty") get() = getSpecialLessonsOpenCardPosition()
+        @JvmName("specialLessonsOpenCardPositionProperty") set(value) = setSpecialLessonsOpenCardPosition(value)
+
+    var specialLessonsShownInInfoBanner: List<LessonName>
+        @JvmName("specialLessonsShownInInfoBannerProperty") get() = getSpecialLessonsShownInInfoBanner()
+        @JvmName("specialLessonsShownInInfoBannerProperty") set(value) = setSpecialLessonsShownInInfoBanner(value)
+
+    var specialOfferShownDate: Date
+        @JvmName("specialOfferShownDateProperty") get() = getSpecialOfferShownDate()
+        @JvmName("specialOfferShownDateProperty") set(value) = setSpecialOfferShownDate(value)
+
+    var specialOfferShownDate2: Date
+        @JvmName("specialOfferShownDate2Property") get() = getSpecialOfferShownDate2()
+        @JvmName("specialOfferShownDate2Property") set(value) = setSpecialOfferShownDate2(value)
+
+    var userGoal: String
+        @JvmName("userGoalProperty") get() = getUserGoal()
+        @JvmName("userGoalProperty") set(value) = setUserGoal(value)
+
+    var userGoalTopBannerShownDate: Date
+        @JvmName("userGoalTopBannerShownDateProperty") get() = getUserGoalTopBannerShownDate()
+        @JvmName("userGoalTopBannerShownDateProperty") set(value) = setUserGoalTopBannerShownDate(value)
+
+    var userLanguage: Language
+        @JvmName("userLanguageProperty") get() = getUserLanguage()
+        @JvmName("userLanguageProperty") set(value) = setUserLanguage(value)
+
+    var userLearningReasons: List<LearningReason>
+        @JvmName("userLearningReasonsProperty") get() = getUserLearningReasons()
+        @JvmName("userLearningReasonsProperty") set(value) = setUserLearningReasons(value)
+
+    var userName: String?
+        @JvmName("userNameProperty") get() = getUserName()
+        @JvmName("userNameProperty") set(value) = setUserName(value)
+
+    var userOwnLearningReason: String
+        @JvmName("userOwnLearningReasonProperty") get() = getUserOwnLearningReason()
+        @JvmName("userOwnLearningReasonProperty") set(value) = setUserOwnLearningReason(value)
+
+    var versionForWhichNewVersionDialogWasDisplay: Int
+        @JvmName("versionForWhichNewVersionDialogWasDisplayProperty") get() = getVersionForWhichNewVersionDialogWasDisplay()
+        @JvmName("versionForWhichNewVersionDialogWasDisplayProperty") set(value) = setVersionForWhichNewVersionDialogWasDisplay(value)
+
+    var appInitDate: Date
+        get() = Date(sharedPreferences.getLong(APP_INIT_DATE, 0))
+        set(value) = sharedPreferences.edit().putLong(APP_INIT_DATE, value.time).apply()
+
+    fun getCurrentSemesterFaceRes(): Int = getCurrentSemesterAvatar().res
+    //endregion
+
     /**
      * An empty string means nothing is stored yet and gives a fresh empty set.
      */
@@ -1135,6 +1529,7 @@ class MainPreferences(private val sharedPreferences: SharedPreferences) {
     private companion object {
         const val ADD_FRIENDS_TOP_BANNER_SHOWN_DATE = "ADD_FRIENDS_TOP_BANNER_SHOWN_DATE"
         const val APP_FIRST_INSTALL_VERSION = "app_first_install_version"
+        const val APP_INIT_DATE = "app_init_date"
         const val APP_FIRST_INSTALLATION_DATE = "APP_FIRST_INSTALLATION_DATE"
         const val APP_LAST_ACTIVITY_DATE = "app_last_activity_date"
         const val APP_LAST_INSTALLATION_DATE = "app_init_time"

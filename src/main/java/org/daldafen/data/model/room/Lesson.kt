@@ -120,7 +120,7 @@ class Lesson(
             gameMemoryEasyFinished + gameMemoryHardFinished >= 1 &&
             gameSpellingEasyFinished + gameSpellingHardFinished >= 1 &&
             flashcardFinished >= 1 &&
-            wordsPartsFinished >= getHowManyWordPartsInLesson()
+            wordsPartsFinished >= howManyWordPartsInLesson
         ) {
             wordsLessonStatus = LessonStatus.READY_TO_FINISH
         }
@@ -212,7 +212,7 @@ class Lesson(
 
        // Union of both word lists, with this lesson's order first and repeats dropped. For
        // example, "a-|-b" and "b-|-c" give "a-|-b-|-c". Two empty lists give "".
-       infinitiveWords = (getWords() + other.getWords()).distinct().joinToString(separator = WORDS_SEPARATOR)
+       infinitiveWords = (words + other.words).distinct().joinToString(separator = WORDS_SEPARATOR)
     }
 
     // Resets the same fields that copyProgress copies. The word list and lesson identity stay as
@@ -261,13 +261,13 @@ class Lesson(
             }
             val infinitiveWordsT = tempString.distinct()
             infinitiveWords = infinitiveWordsT.joinToString(separator = WORDS_SEPARATOR)
-            Log.i(TAG, "fixWordsSeparator: ${getLessonName()?: myLessonName} ${getWords().size}: $infinitiveWords")
+            Log.i(TAG, "fixWordsSeparator: ${lessonName?: myLessonName} ${words.size}: $infinitiveWords")
         }
     }
 
     // Without @Exclude, Firestore would treat this getter as a "words" property.
-    @Exclude
-    fun getWords(): List<String> {
+    @get:Exclude
+    val words: List<String> get() {
         val wordsT = infinitiveWords.split(WORDS_SEPARATOR)  // новый сепаратор
         // Splitting "" yields [""], which is mapped to an empty list here so that an empty lesson
         // has zero words.
@@ -291,12 +291,12 @@ class Lesson(
     fun removeWord(word: String) {
         // List.minus removes only the first occurrence of the word. If that leaves the list empty,
         // the stored string becomes "".
-        val listT = getWords().minus(word)
+        val listT = words.minus(word)
         infinitiveWords = listT.joinToString(WORDS_SEPARATOR) { it }
     }
 
-    @Exclude
-    fun getLessonName(): LessonName? = LessonName.getLessonTypeByLessonCode(lessonCode)
+    @get:Exclude
+    val lessonName: LessonName? get() = LessonName.getLessonTypeByLessonCode(lessonCode)
 
     // Custom lessons use their stored name. Built-in lessons use the name resource for their code,
     // and an unknown code gives "".
@@ -304,7 +304,7 @@ class Lesson(
         return if (isMyLesson)
             myLessonName?: ""
         else
-            getLessonName()?.let { context.getString(it.lessonNameRes) }?: ""
+            lessonName?.let { context.getString(it.lessonNameRes) }?: ""
     }
 
     //region Лесное дерево
@@ -318,7 +318,7 @@ class Lesson(
             val lessonNumber = preferences.getLessonNumberToLessonList()?.firstOrNull { it.lessonCode == lessonCode && it.cardType == TreeCardType.WORD_LESSON }?.lessonNumber
 
             if (lessonNumber != null) {
-                val tLessonType = getLessonName()
+                val tLessonType = lessonName
                 // Most-popular-words lessons show only their number, not a name.
                 if (tLessonType != null && tLessonType.isMostPopularWords) {
                     context.resources.getString(R.string.lesson_name, lessonNumber.toString())
@@ -374,10 +374,10 @@ class Lesson(
     }
 
     // рассчитываем количество 'подуроков' в уроке
-    @Exclude
-    fun getHowManyWordPartsInLesson(): Int {
+    @get:Exclude
+    val howManyWordPartsInLesson: Int get() {
         val pairSize = 7
-        val wordsListSize = getWords().size
+        val wordsListSize = words.size
         // Ceiling division by 7 with a floor of one part. For example, 15 words give 2 + 1 = 3
         // parts, 14 words give 2, and an empty list still gives 1.
         return (wordsListSize/pairSize + if (wordsListSize/pairSize*pairSize < wordsListSize) 1 else 0)

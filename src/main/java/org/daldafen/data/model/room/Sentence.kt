@@ -76,7 +76,14 @@ data class Sentence(
      * Index 0 gives the first pair, 1 the second, any other value the third; any entry except en1
      * may be null.
      */
-    fun getMainPair() = when (mainPair) {
+    @get:Exclude
+    val mainPair_2: Pair<String?, String?>
+        @JvmName("mainPair2") get() = getMainPair_2()
+
+    /**
+     * The same pair as [mainPair_2], for callers that ask for it by its getter name.
+     */
+    fun getMainPair_2() = when (mainPair) {
         0 -> Pair(en1, pl1)
         1 -> Pair(en2, pl2)
         else -> Pair(en3, pl3)
@@ -102,9 +109,11 @@ data class Sentence(
      * Always splits the first English sentence, not the main pair; repeated spaces yield empty
      * words.
      */
-    fun getSentenceWords() = en1.split(" ").toList()
+    val sentenceWords: List<String>
+        get() = en1.split(" ").toList()
     /**
      * A null pl1 gives an empty list.
      */
-    fun getTranslationWords() = pl1?.split(" ")?.toList() ?: emptyList()
+    val translationWords: List<String>
+        get() = pl1?.split(" ")?.toList() ?: emptyList()
 }

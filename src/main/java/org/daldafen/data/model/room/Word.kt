@@ -1,5 +1,6 @@
 package org.daldafen.data.model.room
 
+import android.content.Context
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
@@ -10,6 +11,7 @@ import org.daldafen.data.model.firestore.LanguageVariant
 import org.daldafen.utils.extensions.toAmerican
 import org.daldafen.utils.extensions.toBritish
 import org.daldafen.utils.getExampleLinesFromString
+import org.daldafen.utils.getWordIconName
 
 @Parcelize
 @Entity(tableName = "words")
@@ -126,6 +128,12 @@ data class Word(
      */
     val infinitive2: String
         get() = infinitive.replace("_".toRegex(), " ")
+
+    /**
+     * The word's icon in the app's drawables, or 0 when there is none (or no context).
+     */
+    fun getImageRes(context: Context?): Int =
+        context?.resources?.getIdentifier(getWordIconName(infinitive), "drawable", context.packageName) ?: 0
 
     /**
      * Sets [Word.progress] to its default value.

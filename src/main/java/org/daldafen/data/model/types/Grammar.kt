@@ -158,6 +158,19 @@ enum class Grammar(var grammarType: GrammarType,
     return context.getStringByResourceName("grammar_${code}_translation")
   }
 
+  /**
+   * Tests are kept in the grammar asset by code, so only a grammar with a code has any.
+   */
+  val isTestsAvailable: Boolean
+    get() = code.isNotEmpty()
+
+  /**
+   * A test question shows the grammar name above it, except for the "vs" topics, whose name
+   * would tell which of the two forms is asked for.
+   */
+  val isShowNameInGrammarTests: Boolean
+    get() = grammarType != GrammarType.TENSE_VS && grammarType != GrammarType.READ_ONLY_VS
+
   companion object {
     /**
      * Returns the first entry in declaration order whose code equals grammarCode. Every code is

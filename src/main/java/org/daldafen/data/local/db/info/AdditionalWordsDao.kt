@@ -8,7 +8,7 @@ import androidx.room.Update
 import org.daldafen.data.model.room.AdditionalWord
 
 @Dao
-internal interface AdditionalWordsDao {
+interface AdditionalWordsDao {
 
     /**
      * Rows are matched by primary key; words with no stored row are skipped.

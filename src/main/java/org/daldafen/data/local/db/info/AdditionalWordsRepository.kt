@@ -2,7 +2,7 @@ package org.daldafen.data.local.db.info
 
 import org.daldafen.data.model.room.AdditionalWord
 
-internal class AdditionalWordsRepository(
+class AdditionalWordsRepository(
     private val additionalWordsDao: AdditionalWordsDao,
 ) {
 

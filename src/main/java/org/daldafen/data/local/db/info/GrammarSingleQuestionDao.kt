@@ -7,7 +7,7 @@ import androidx.room.Query
 import org.daldafen.data.model.room.GrammarSingleQuestion
 
 @Dao
-internal interface GrammarSingleQuestionDao {
+interface GrammarSingleQuestionDao {
 
     /**
      * Rows with an existing key are overwritten, so inserting the same questions again replaces

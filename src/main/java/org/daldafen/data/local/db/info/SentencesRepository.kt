@@ -29,6 +29,11 @@ class SentencesRepository(private val sentencesDao: SentencesDao) {
         return sentencesDao.getSentenceByEn1(en1)?.firstOrNull()
     }
 
+    /**
+     * The number of stored sentences.
+     */
+    suspend fun getCount(): Int = getAll().size
+
     suspend fun insert(sentences: List<Sentence>) {
         return sentencesDao.insert(sentences)
     }

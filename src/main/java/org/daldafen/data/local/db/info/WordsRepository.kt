@@ -20,7 +20,7 @@ class WordsRepository(private val wordsDao: WordsDao) {
 
     suspend fun getAllWordsWithPositiveProgress(): List<Word> = wordsDao.getAllWordsWithPositiveProgress()?: listOf()
 
-    suspend fun getCount(): Int = wordsDao.getCount()
+    suspend fun getCount(): Int = wordsDao.getCount() ?: 0
 
     suspend fun getDifficultWords(): List<Word> = wordsDao.getDifficultWords()?: listOf()
 

@@ -46,9 +46,17 @@ class RepeatRepository(private val repeatDao: RepeatDao) {
         return repeatDao.getAll() ?: emptyList()
     }
 
-    suspend fun getRepeatTestById(id: Int): RepeatTest {
+    /**
+     * Null when no repeat test has this id.
+     */
+    suspend fun getRepeatTestById(id: Int): RepeatTest? {
         return repeatDao.getRepeatTestById(id)
     }
+
+    /**
+     * Repeat tests are stored in the chapter_tests table; a chapter id is a repeat test id.
+     */
+    suspend fun getChapterTestById(id: Int): RepeatTest? = getRepeatTestById(id)
 
 
 }

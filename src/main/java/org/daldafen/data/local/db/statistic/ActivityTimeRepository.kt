@@ -42,7 +42,7 @@ class ActivityTimeRepository(private val activityTimeDao: ActivityTimeDao) {
 
     suspend fun saveFinishActivity(time: Long, type: ActivityType){
         // Truncated to the day so that the equality check below finds today's row for this type.
-        val date = Date().getDayFromDate()
+        val date = getDayFromDate(Date())
         var activityTime = ActivityTime(0, date, time, type)
         var isUpdate = false
         Log.e(TAG, "saveFinishActivity: time: $time, type: $type")

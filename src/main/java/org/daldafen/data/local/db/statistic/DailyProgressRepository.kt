@@ -40,10 +40,11 @@ class DailyProgressRepository(private val dailyProgressDao: DailyProgressDao) {
 
     suspend fun getTodayDailyProgress() = getOrCreateNewDailyProgress(getDayFromDate(Date()))
 
-    fun getTodayDailyProgressLiveData() : LiveData<DailyProgress> {
-        val today = getDayFromDate(Date())
-        return dailyProgressDao.getDailyProgressForDateLiveData(today)
-    }
+    val todayDailyProgressLiveData: LiveData<DailyProgress>
+        get() {
+            val today = getDayFromDate(Date())
+            return dailyProgressDao.getDailyProgressForDateLiveData(today)
+        }
 
     suspend fun getLastDateWhenFinishedLesson(): Date? {
         val sortedByDateDesc = this.getAll().sortedByDescending { it.date }
@@ -65,7 +66,7 @@ class DailyProgressRepository(private val dailyProgressDao: DailyProgressDao) {
     suspend fun getPoints(): Int {
         var points = 0
         for(progress in this.getAll()) {
-            points += progress.points
+            points += progress.getPoints()
         }
         return points
     }

@@ -1,0 +1,9 @@
+package org.daldafen.data.model.types
+
+/**
+ * Stored in preferences and Firestore by name.
+ */
+enum class UserSex {
+    MALE,
+    FEMALE
+}
