@@ -70,7 +70,7 @@ class Converters {
         "FLASHCARD" -> ActionPointsType.GAME_FLASHCARD
         else -> {
             // Try to parse directly as valid enum value
-            ActionPointsType.valueOf(value ?: return null)
+            value?.let { ActionPointsType.valueOf(it) }
         }
     }
 }
