@@ -1188,6 +1188,9 @@ class MainPreferences(private val sharedPreferences: SharedPreferences) {
         @JvmName("dbCreatedCorrectlyProperty") get() = isDbCreatedCorrectly()
         @JvmName("dbCreatedCorrectlyProperty") set(value) = setDbCreatedCorrectly(value)
 
+    val favoriteGrammar: MutableList<Grammar>
+        @JvmName("favoriteGrammarProperty") get() = getFavoriteGrammar()
+
     var favoriteWords: MutableSet<String>
         @JvmName("favoriteWordsProperty") get() = getFavoriteWords()
         @JvmName("favoriteWordsProperty") set(value) = setFavoriteWords(value)

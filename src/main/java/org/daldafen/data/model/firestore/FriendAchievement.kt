@@ -14,4 +14,11 @@ data class FriendAchievement(
     val type: KudosType = KudosType.EMPTY,
     val date: Date = Date(0),
     var isSeen: Boolean = false,
-) : Parcelable
+) : Parcelable {
+    /**
+     * [isSeen] under the name some callers use; the JVM name keeps Firestore from mapping it twice.
+     */
+    var seen: Boolean
+        @JvmName("seenAlias") get() = isSeen
+        @JvmName("seenAlias") set(value) { isSeen = value }
+}

@@ -17,4 +17,11 @@ data class Kudos(
      * This leaves author empty and stamps the current time instead of the epoch default.
      */
     constructor(kudosType: KudosType, message: String) : this("", kudosType, message, Date())
+
+    /**
+     * [isSeen] under the name some callers use; the JVM name keeps Firestore from mapping it twice.
+     */
+    var seen: Boolean
+        @JvmName("seenAlias") get() = isSeen
+        @JvmName("seenAlias") set(value) { isSeen = value }
 }

@@ -155,7 +155,7 @@ data class DailyProgress(
     // The goal is stored in minutes and the times in milliseconds, so it is scaled before
     // comparing. For example, a goal of 15 gives 15 * 60 * 1_000 = 900_000, and the goal counts as
     // met at exactly that total.
-    private fun isDailyGoalAchieved(preferences: MainPreferences) = getTotalTime() >= preferences.dailyGoalMinutes * 60 * 1_000
+    private fun isDailyGoalAchieved(preferences: MainPreferences) = totalTime >= preferences.dailyGoalMinutes * 60 * 1_000
 
     fun addFinishLesson(actionPointsType: ActionPointsType) {
         when (actionPointsType) {
@@ -255,7 +255,7 @@ data class DailyProgress(
     }
 
     // Sums every time field, in the same unit the goal is scaled to in isDailyGoalAchieved.
-    fun getTotalTime(): Long {
+    val totalTime: Long get() {
         return wordsTime +
                 sentencesTime +
                 listeningTime +
@@ -274,6 +274,12 @@ data class DailyProgress(
     fun isAnyLessonFinished(): Boolean {
         return 0 < getPoints()
     }
+
+    /**
+     * The same as [isAnyLessonFinished], read as a property.
+     */
+    val isAnyLessonFinished: Boolean
+        @JvmName("anyLessonFinished") get() = isAnyLessonFinished()
 
     // Compares the date and every counter and time, but ignores id and status. So two rows with
     // different ids or statuses can still compare equal, unlike the data-class equals.

@@ -295,6 +295,16 @@ class Lesson(
         infinitiveWords = listT.joinToString(WORDS_SEPARATOR) { it }
     }
 
+    /**
+     * The words part status under its column name, "status".
+     */
+    @get:Exclude
+    var status: LessonStatus
+        get() = wordsLessonStatus
+        set(value) {
+            wordsLessonStatus = value
+        }
+
     @get:Exclude
     val lessonName: LessonName? get() = LessonName.getLessonTypeByLessonCode(lessonCode)
 
