@@ -111,7 +111,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
      * Lazy because it reads grammarTestType. The first access must come after onCreate has set
      * that lateinit.
      */
-    private val howManyRoundsInGrammarTest: Int by lazy {
+    internal val howManyRoundsInGrammarTest: Int by lazy {
         getRemoteValue(
             if (grammarTestType == GrammarTestType.SEMESTER_TEST) HOW_MANY_ROUNDS_IN_SEMESTER_TEST_GRAMMAR
             else HOW_MANY_ROUNDS_IN_GRAMMAR_TEST
@@ -143,7 +143,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
         finish()
     }
 
-    override fun getLayoutId(): Int? = R.layout.fragment_container
+    override val layoutId: Int? = R.layout.fragment_container
 
     override fun onCloseClick() {
         finishLessonAfterComplete(ActionAfterAd.FINISH)
@@ -167,13 +167,13 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
             // this branch runs only for launches from a notification.
             val notificationType = getString(NOTIFICATION_TYPE)?.let { NotificationType.valueOf(it) }
             if (notificationType != null) {
-                getPreferences().lastNotificationShownDate = Date()
-                getPreferences().lastNotificationShownType = notificationType
-                getAnalytic().notificationOpenApp()
+                preferences.lastNotificationShownDate = Date()
+                preferences.lastNotificationShownType = notificationType
+                analytic.notificationOpenApp()
             }
         }
 
-        updateHearts(getPreferences())
+        updateHearts(preferences)
 
         lifecycleScope.launch {
             // coroutineScope returns only after everything onCreateBlock launched inside it has
@@ -203,7 +203,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
 
     override fun onPause() {
         if (testProgress > 0) {
-            getAnalytic().grammarNotFinishedTest(testProgress)
+            analytic.grammarNotFinishedTest(testProgress)
         }
         // The coroutine works with this copy and the field is reset, so a later onResume or
         // onTestStart can begin a new measurement.
@@ -331,7 +331,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
         questions.forEach { question ->
             allWords.addAll(
                 TestLineHelper(
-                    question = question.getQuestion(getPreferences().languageVariant),
+                    notEditedSentence = question.getQuestion(preferences.languageVariant),
                     grammarCode = question.grammarCode
                 ).getAllWordsCombinationsFromQuestion()
             )
@@ -352,7 +352,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
         val grammarInOrder = getGrammarInOrder()
         grammarInOrder.forEach { grammarModel ->
             val isAvailable = grammarModel.isAvailable || IS_DALDAFEN_PRO
-            val isTestStartedForThisGrammar = getGrammarTestsRepository().getGrammarTestByGrammarCode(
+            val isTestStartedForThisGrammar = grammarTestsRepository.getGrammarTestByGrammarCode(
                 grammarModel.grammar.code
             )?.let {
                 it.finishedTests > 0
@@ -374,7 +374,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
      */
     internal suspend fun getGrammarCodesForFavorite() {
         // get favorite grammar codes
-        grammarCodes = getPreferences().getFavoriteGrammar().map { it.code }
+        grammarCodes = preferences.getFavoriteGrammar().map { it.code }
         // set if all words lessons are finished for tests
         isAllWordsLessonsFinishedForGrammarTests = true
         getGrammarInOrder().forEach { grammarModel ->
@@ -441,9 +441,9 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
 
     internal suspend fun goToResult(isPass: Boolean, life: Int) {
         // Only the first code is scored. A missing test row makes the !! below throw.
-        val grammarTest = getGrammarTestsRepository().getGrammarTestByGrammarCode(grammarCodes[0])
+        val grammarTest = grammarTestsRepository.getGrammarTestByGrammarCode(grammarCodes[0])
         val finishedTests = grammarTest!!.finishedTests
-        val howManyGrammarTests = getGrammarSingleQuestionRepository().howManyGrammarTestsInLesson(
+        val howManyGrammarTests = grammarSingleQuestionRepository.howManyGrammarTestsInLesson(
             grammarCodes[0],
             howManyRoundsInGrammarTest
         )
@@ -468,14 +468,14 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
         val isShowRepeat = grammarTestType == GrammarTestType.REPEAT_FAVOURITE ||
                 grammarTestType == GrammarTestType.REPEAT_ALL
         resultPointsCardFragment = ResultPointsCardFragment.newInstance(
-            resultListener = this,
+            listener = this,
             isPass = isPass,
-            actionPoint = actionPoint,
-            resultPercent = grammarTestRounds,
-            resultMistakes = numberOfWrongAnswer,
-            isShowAd = false,
-            isShowMultipleChoice = isShowMultipleChoice,
-            isShowRepeat = isShowRepeat,
+            actionType = actionPoint,
+            correctAnswersPercentage = grammarTestRounds,
+            howManyMistakes = numberOfWrongAnswer,
+            isAllMistakesCorrected = false,
+            isNextLessonExist = isShowMultipleChoice,
+            canRepeatLesson = isShowRepeat,
         )
         currentFragment = resultPointsCardFragment
         currentScreenType = GrammarScreenType.RESULTS
@@ -513,16 +513,16 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
     }
 
     internal suspend fun saveSingleGrammarTest() {
-        val howManyGrammarTests = getGrammarSingleQuestionRepository().howManyGrammarTestsInLesson(
+        val howManyGrammarTests = grammarSingleQuestionRepository.howManyGrammarTestsInLesson(
             grammarCodes[0],
             howManyRoundsInGrammarTest
         )
-        val grammarTest = getGrammarTestsRepository().getGrammarTestByGrammarCode(grammarCodes[0])
+        val grammarTest = grammarTestsRepository.getGrammarTestByGrammarCode(grammarCodes[0])
         // finishedTests is capped at the number of tests in the lesson. When there is no row,
         // nothing is saved.
         if (grammarTest != null && howManyGrammarTests > grammarTest.finishedTests) {
             grammarTest.finishedTests = grammarTest.finishedTests + 1
-            getGrammarTestsRepository().update(grammarTest)
+            grammarTestsRepository.update(grammarTest)
         }
     }
 

@@ -98,7 +98,7 @@ class GrammarTestAdapter(
 
         for (grammarTest in grammarQuestions) {
             val readyForAnswerTest = TestLineHelper(
-                line = grammarTest.getQuestion(mainPreferences.languageVariant),
+                notEditedSentence = grammarTest.getQuestion(mainPreferences.languageVariant),
                 grammarTest.grammarCode
             ).also {
                 it.grammarSingleQuestionId = grammarTest.id

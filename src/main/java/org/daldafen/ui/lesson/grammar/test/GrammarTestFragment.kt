@@ -133,13 +133,13 @@ class GrammarTestFragment : Hilt_GrammarTestFragment() {
                 BugReportCenterDialog(object : BugReportCenterDialog.BugReportDialogListener {
                     override fun reportBug(comment: String) {
                         context?.let {
-                            val localizedContext = it.getLocalisedResource(preferences.userLanguage)
+                            val localizedContext = getLocalisedResource(it, preferences.userLanguage)
                             firestoreHelper.saveBugReportToCloud(
                                 localizedContext.getString(R.string.language_code),
                                 "type" to BugType.GRAMMAR.name,
                                 "code" to "Grammar: $grammarCode",
-                                "currentTest" to grammarTestAdapter?.currentTest,
-                                "previousTest" to grammarTestAdapter?.previousTest,
+                                "currentTest" to grammarTestAdapter?.currentTest.orEmpty(),
+                                "previousTest" to grammarTestAdapter?.previousTest.orEmpty(),
                                 "comment" to comment
                             )
                             Toast.makeText(it, it.getString(R.string.thanks_for_report_bug), Toast.LENGTH_SHORT).show()
@@ -160,7 +160,7 @@ class GrammarTestFragment : Hilt_GrammarTestFragment() {
         if (maxLife == 4) binding.lessonTopBar.life4.visibility = View.VISIBLE
         // The bar fills after one step for each correct answer, up to the configured round count.
         binding.lessonTopBar.progressBar.max = howManyRoundsInGrammarTest
-        binding.lessonTopBar.progressBar.updateProgress(progress, animate = true, correctAnswersNumber = correctAnswersInRow)
+        binding.lessonTopBar.progressBar.updateProgress(progress, true, correctAnswersInRow)
         grammarTestListener.updateProgress(progress)
         showAvailableLife()
 

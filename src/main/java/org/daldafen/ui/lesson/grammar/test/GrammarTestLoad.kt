@@ -60,5 +60,5 @@ internal suspend fun GrammarTestActivity.loadGrammarTest() {
         isMoreQuestions
     )
 
-    showLoading()
+    showCurrentFragment()
 }

@@ -10,10 +10,11 @@ import com.draritro.english_words.R
 import com.draritro.english_words.databinding.LessonCardInfoLoadingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.data.model.types.Grammar
+import org.daldafen.ui.common.BaseFragment
 import org.daldafen.ui.lesson.grammar.test.GrammarTestType.*
 import org.daldafen.utils.analytics.Screen
 
-@AndroidEntryPoint(WelcomeCardFragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 class GrammarWelcomeFragment : Hilt_GrammarWelcomeFragment() {
 
     private var _binding: LessonCardInfoLoadingBinding? = null
@@ -26,7 +27,7 @@ class GrammarWelcomeFragment : Hilt_GrammarWelcomeFragment() {
     private lateinit var grammarTestType: GrammarTestType
     private var isAllWordsLessonsFinishedForGrammarTests: Boolean = false
 
-    override fun getScreen() = Screen.GRAMMAR_WELCOME
+    override val screen = Screen.GRAMMAR_WELCOME
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,13 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialContainerTransform
 import com.draritro.english_words.R
 import com.draritro.english_words.databinding.FragmentGrammarBigContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.data.model.types.BugType
 import org.daldafen.data.model.types.Grammar
+import org.daldafen.ui.common.BaseFragment
 import org.daldafen.ui.dialog.center.BugReportCenterDialog
 import org.daldafen.ui.lesson.grammar.test.GrammarTestListener
 import org.daldafen.ui.main.MainActivityViewModel
@@ -26,7 +27,7 @@ import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.getLocalisedResource
 
-@AndroidEntryPoint(BaseFragmentNoVM::class)
+@AndroidEntryPoint(BaseFragment::class)
 class BigGrammarContainerFragment : Hilt_BigGrammarContainerFragment() {
 
     //Properties
@@ -44,9 +45,7 @@ class BigGrammarContainerFragment : Hilt_BigGrammarContainerFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
 
-    override fun c0(): Screen {
-        return Screen.GRAMMAR_SINGLE_PAGE
-    }
+    override val screen: Screen = Screen.GRAMMAR_SINGLE_PAGE
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -108,7 +107,7 @@ class BigGrammarContainerFragment : Hilt_BigGrammarContainerFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         mainViewModel.updateFab(
-            c0(),
+            screen,
             R.string.start_test,
             grammar.code,
             R.drawable.ic_arrow_next,
@@ -133,7 +132,7 @@ class BigGrammarContainerFragment : Hilt_BigGrammarContainerFragment() {
                         // no report is saved and no toast is shown.
                         context?.let {
                             val languageResource =
-                                it.getLocalisedResource(preferences.userLanguage)
+                                getLocalisedResource(it, preferences.userLanguage)
                             firestoreHelper.saveBugReportToCloud(
                                 languageResource.getString(R.string.language_code),
                                 "type" to BugType.GRAMMAR_THEORY.name,

@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.draritro.english_words.databinding.FragmentGrammarPageContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.utils.getLayoutRes
 import org.daldafen.utils.getLocalisedResource
-import javax.inject.Inject
+import org.daldafen.utils.analytics.Screen
 import org.daldafen.ui.common.BaseFragment
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -29,8 +28,7 @@ class GrammarTheoryViewPagerItemFragment : Hilt_GrammarTheoryViewPagerItemFragme
 
     private var _binding: FragmentGrammarPageContainerBinding? = null
 
-    @Inject
-    lateinit var preferences: MainPreferences
+    override val screen: Screen? = null
 
     private val binding get() = _binding!!
 
@@ -38,13 +36,13 @@ class GrammarTheoryViewPagerItemFragment : Hilt_GrammarTheoryViewPagerItemFragme
         // Resources are resolved for preferences.userLanguage, not the device locale, so page text
         // follows the app language.
         val localisedResourcesForInflate = getLocalisedResource(
-            requireContext(), intendedAppLocale = preferences.userLanguage
+            requireContext(), preferences.userLanguage
         )
         val itemXmlLayoutId = localisedResourcesForInflate.getLayout(
             with(requireContext()) {
                 // Layout name is built from code and tab, e.g. code "abc" with tab 2 looks up
                 // "grammar_big_abc_2".
-                getLayoutRes("grammar_big_${grammarCode}_${tabId}")
+                getLayoutRes(this, "grammar_big_${grammarCode}_${tabId}")
             }
         ).use { xmlId ->
             with(requireActivity()) {

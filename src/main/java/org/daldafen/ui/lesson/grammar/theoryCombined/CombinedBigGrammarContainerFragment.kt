@@ -37,7 +37,7 @@ class CombinedBigGrammarContainerFragment : Hilt_CombinedBigGrammarContainerFrag
      * Only valid between onCreateView and onDestroyView; outside that window it throws.
      */
     private val binding get() = _binding!!
-    override fun getScreen() = Screen.GRAMMAR_SINGLE_PAGE
+    override val screen = Screen.GRAMMAR_SINGLE_PAGE
     private var grammarTestListener: GrammarTestListener? = null
 
     private lateinit var pagerAdapter: PagerAdapter
@@ -94,11 +94,11 @@ class CombinedBigGrammarContainerFragment : Hilt_CombinedBigGrammarContainerFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.updateFab(
-            screen = getScreen(),
-            titleResId = R.string.start_test,
-            argument = grammar.code,
-            iconResId = R.drawable.ic_arrow_next,
-            visible = true
+            screen = screen,
+            fabText = R.string.start_test,
+            code = grammar.code,
+            icon = R.drawable.ic_arrow_next,
+            updateMainCards = true
         )
 
         binding.backButton.root.setOnClickListener {
@@ -116,7 +116,7 @@ class CombinedBigGrammarContainerFragment : Hilt_CombinedBigGrammarContainerFrag
                         // the report is neither saved nor acknowledged.
                         context?.let { context ->
                             firestoreHelper.saveBugReportToCloud(
-                                context.getLocalisedResource(preferences.userLanguage)
+                                getLocalisedResource(context, preferences.userLanguage)
                                     .getString(R.string.language_code),
                                 "type" to BugType.GRAMMAR_THEORY.name,
                                 "code" to "Grammar theory: ${grammar.code}",

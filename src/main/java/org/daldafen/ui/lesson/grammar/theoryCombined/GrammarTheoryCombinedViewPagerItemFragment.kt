@@ -11,8 +11,7 @@ import androidx.core.os.bundleOf
 import com.draritro.english_words.R
 import com.draritro.english_words.databinding.FragmentGrammarCombinedPageContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
-import org.daldafen.data.local.preferences.MainPreferences
+import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.getLayoutRes
 import org.daldafen.utils.getLocalisedResource
 import org.daldafen.ui.common.BaseFragment
@@ -26,8 +25,7 @@ class GrammarTheoryCombinedViewPagerItemFragment : Hilt_GrammarTheoryCombinedVie
      */
     private val binding get() = _binding!!
 
-    @Inject
-    lateinit var preferences: MainPreferences
+    override val screen: Screen? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +53,7 @@ class GrammarTheoryCombinedViewPagerItemFragment : Hilt_GrammarTheoryCombinedVie
     private fun inflateContent(grammarCode: String) {
         // Section layouts come from resources for the user's chosen language, not necessarily the
         // device locale.
-        val res = requireContext().getLocalisedResource(preferences.getUserLanguage())
+        val res = getLocalisedResource(requireContext(), preferences.userLanguage)
         // Cleared first so a repeated call does not append a second copy of the sections.
         binding.container.removeAllViews()
         // Five parts (0 to 4) with four dividers between them. Each part index needs a matching
@@ -77,7 +75,7 @@ class GrammarTheoryCombinedViewPagerItemFragment : Hilt_GrammarTheoryCombinedVie
         i: Int): View {
         // For example, code "x" and i 2 resolve the layout named "grammar_big_x_2". The parser is
         // closed after inflation.
-        return res.getLayout(requireContext().getLayoutRes("grammar_big_${grammarCode}_$i"))
+        return res.getLayout(getLayoutRes(requireContext(), "grammar_big_${grammarCode}_$i"))
             .use { parser ->
                 requireActivity().layoutInflater.inflate(parser, null, false)
             }
@@ -92,7 +90,7 @@ class GrammarTheoryCombinedViewPagerItemFragment : Hilt_GrammarTheoryCombinedVie
         )
         // This label resolves through the activity's context, not through the user-language res
         // used for the parts.
-        divider.findViewById<TextView>(R.id.grammar_part_name).setText(partNameRes)
+        divider.findViewById<TextView>(R.id.grammar_part_name)?.setText(partNameRes)
         return divider
     }
 

@@ -19,7 +19,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import org.daldafen.data.model.types.BugType
 import org.daldafen.data.model.types.Grammar
-import org.daldafen.ui.base.BaseFragment
 import org.daldafen.ui.dialog.center.BugReportCenterDialog
 import org.daldafen.ui.lesson.grammar.test.GrammarTestListener
 import org.daldafen.ui.main.MainActivityViewModel
