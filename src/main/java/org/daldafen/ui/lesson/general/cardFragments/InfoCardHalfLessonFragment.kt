@@ -63,16 +63,24 @@ class InfoCardHalfLessonFragment : Hilt_InfoCardHalfLessonFragment() {
             }
         )
 
-        binding.header.setText(halfLessonInfo.headerRes)
+        // The header names the kind of card; the info's own header, if any, is the title.
+        binding.header.setText(
+            when (halfLessonInfo.type) {
+                HalfLessonCardType.INFO -> R.string.half_lesson
+                HalfLessonCardType.GRAMMAR_TIP -> R.string.grammar
+                HalfLessonCardType.INTERESTING_FACT -> R.string.interesting_fact
+                HalfLessonCardType.QUOTATION -> R.string.quotation
+            }
+        )
 
         // Enabled immediately because there is nothing to answer.
         viewModel.setNextBtnEnabled(true)
 
-        // A titleRes of 0 means the card has no title.
-        if (halfLessonInfo.titleRes == 0) {
+        // A headerRes of 0 means the card has no title.
+        if (halfLessonInfo.headerRes == 0) {
             binding.title.visibility = View.GONE
         } else {
-            binding.title.setText(halfLessonInfo.titleRes)
+            binding.title.setText(halfLessonInfo.headerRes)
         }
 
         // The text resource uses a fixed highlight color that is swapped for the theme's primary color
@@ -80,7 +88,7 @@ class InfoCardHalfLessonFragment : Hilt_InfoCardHalfLessonFragment() {
         // The color match is an exact, case-sensitive string replace on the raw text before HTML
         // parsing.
         binding.description.text = Html.fromHtml(
-            resources.getText(halfLessonInfo.mainTextRes)
+            resources.getText(halfLessonInfo.textRes)
                 .toString()
                 .replace("#6154A3", primaryColorHex), Html.FROM_HTML_MODE_COMPACT
         )

@@ -1,7 +1,9 @@
 package org.daldafen.ui.lesson.general.cardFragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -15,7 +17,9 @@ import org.daldafen.utils.analytics.Screen
 @AndroidEntryPoint(BaseLessonCardFragment::class)
 class WelcomeCardFragment : Hilt_WelcomeCardFragment() {
 
-    override val layoutId: Int = R.layout.lesson_card_welcome
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.lesson_card_welcome, container, false)
+
     override val currentScreen: Screen = Screen.LESSON_WELCOME
     /**
      * The welcome card has no answer to check, so it shows no next button.
@@ -26,7 +30,7 @@ class WelcomeCardFragment : Hilt_WelcomeCardFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The `when` covers every LessonType with no `else`, so adding a lesson type will not
         // compile until it gets a title here.
-        view.findViewById<TextView>(R.id.title).setText(
+        view.findViewById<TextView>(R.id.title)?.setText(
             when (viewModel.lessonType) {
                 LessonType.WORDS -> R.string.vocabulary
                 LessonType.SENTENCES -> R.string.build_sentences
@@ -35,10 +39,11 @@ class WelcomeCardFragment : Hilt_WelcomeCardFragment() {
                 LessonType.SEMESTER_TEST -> R.string.test_card_title
                 LessonType.GAME_SPELLING -> R.string.spelling_game
                 LessonType.DIFFICULT_WORDS -> R.string.title_difficult_words
+                LessonType.WRONG_ANSWERS -> R.string.title_wrong_answers
             }
         )
-        view.findViewById<TextView>(R.id.lesson_name).text = viewModel.lessonName
-        view.findViewById<ImageView>(R.id.lesson_icon).setImageResource(viewModel.iconRes)
+        view.findViewById<TextView>(R.id.lesson_name)?.text = viewModel.lessonName
+        view.findViewById<ImageView>(R.id.lesson_icon)?.setImageResource(viewModel.lessonIconRes)
         // Set only after the title, lesson name and icon are filled in.
         isViewCreated = true
     }
@@ -47,7 +52,7 @@ class WelcomeCardFragment : Hilt_WelcomeCardFragment() {
         private const val TAG = "WelcomeCardFragment"
 
         fun newInstance(lessonType: LessonType): BaseLessonCardFragment {
-            return WelcomeCardFragment().newInstance(lessonType = lessonType)
+            return BaseLessonCardFragment.newInstance(WelcomeCardFragment(), lessonType)
         }
     }
 }
