@@ -54,7 +54,7 @@ class InfoCardLoadingFragment : Hilt_InfoCardLoadingFragment() {
         viewModel.showLoading.observe(viewLifecycleOwner) {
             // Each loading event is consumed once; a null or already-handled event returns without
             // touching visibility, so recreating the view does not replay an old state.
-            val isLoading = it?.contentIfNotHandledOrReturnNull ?: return@observe
+            val isLoading = it?.getContentIfNotHandledOrReturnNull() ?: return@observe
             binding.loading.isVisible = isLoading
         }
 
@@ -81,7 +81,7 @@ class InfoCardLoadingFragment : Hilt_InfoCardLoadingFragment() {
         }
 
         // A resource id of 0 means there is no warning; the warning shows only in the first round.
-        if (viewModel.welcomeScreenWarningMessageRes != 0 && viewModel.isFirstRound()) {
+        if (viewModel.welcomeScreenWarningMessageRes != 0 && viewModel.isFirstRound) {
             binding.warning.setText(viewModel.welcomeScreenWarningMessageRes)
             binding.warningContainer.isVisible = true
         }

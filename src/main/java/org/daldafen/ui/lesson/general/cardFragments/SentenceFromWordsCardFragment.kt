@@ -157,8 +157,8 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
 
 
         viewModel.setNextBtnEnabled(false)
-        val topLayout = view.findViewById<FlexboxLayout>(R.id.top_flex_layout)
-        val bottomLayout = view.findViewById<FlexboxLayout>(R.id.bottom_flex_layout)
+        val topLayout = view.findViewById<FlexboxLayout>(R.id.top_flex_layout)!!
+        val bottomLayout = view.findViewById<FlexboxLayout>(R.id.bottom_flex_layout)!!
         flexCard = FlexCard(this, topLayout, bottomLayout, FlexCard.CardType.SENTENCE)
         initWord()
 

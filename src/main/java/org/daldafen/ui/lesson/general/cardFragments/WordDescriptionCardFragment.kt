@@ -87,7 +87,7 @@ class WordDescriptionCardFragment : Hilt_WordDescriptionCardFragment() {
         )
 
         viewModel.updateSpeakStatus.observe(viewLifecycleOwner) { event ->
-            event?.contentIfNotHandledOrReturnNull?.let { newStatus ->
+            event?.getContentIfNotHandledOrReturnNull()?.let { newStatus ->
 
                 val copy = examples.map { it.copy() }
 

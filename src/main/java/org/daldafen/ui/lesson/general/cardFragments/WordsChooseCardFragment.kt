@@ -79,7 +79,7 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
         // Uses the view lifecycle so the observer is removed in onDestroyView along with the
         // binding; a null event content is skipped.
         viewModel.setAnswersClickable.observe(viewLifecycleOwner) {
-            it?.contentIfNotHandledOrReturnNull?.let(::setAnswersClickable)
+            it?.getContentIfNotHandledOrReturnNull()?.let(::setAnswersClickable)
         }
 
         // The main word is always one of the options. The growing list is passed to each
@@ -134,7 +134,7 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
                         viewModel.speakMainTextInCurrentCard()
                     },
                     { viewModel.speakSlowMainTextInCurrentCard() },
-                    infoTextResource = R.string.word_lesson_reading_sound_info
+                    soundInfoRes = R.string.word_lesson_reading_sound_info
                 )
             }
             LessonCardType.WORDS_SOUND_6_PL -> {
@@ -159,7 +159,7 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
                         viewModel.speakMainTextInCurrentCard()
                     },
                     { viewModel.speakSlowMainTextInCurrentCard() },
-                    infoTextResource = R.string.word_lesson_reading_sound_info
+                    soundInfoRes = R.string.word_lesson_reading_sound_info
                 )
             }
             LessonCardType.WORDS_SOUND_4_PL -> {
@@ -199,7 +199,7 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
 
                     // The image and the spacing margins are shown only when showWordIcon reports
                     // that it set an icon for the word.
-                    if (requireContext().showWordIcon(answer.container.image, word.infinitive)) {
+                    if (showWordIcon(requireContext(), answer.container.image, word.infinitive)) {
                         answer.container.image.visibility = View.VISIBLE
                         answer.container.speaker.visibility = View.GONE
                         answer.container.topMargin.visibility = View.VISIBLE
