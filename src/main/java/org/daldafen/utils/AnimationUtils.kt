@@ -204,3 +204,11 @@ fun speakerAnimationStart(context: Context, speaker: ImageView?) {
         animator.start()
     }
 }
+
+@JvmName("animateCardColorOf")
+fun Context.animateCardColor(
+    view: View,
+    cardSelection: CardSelection,
+    animate: Boolean = true,
+    animationEnd: () -> Unit = { }
+): ValueAnimator? = animateCardColor(this, view, cardSelection, animate, animationEnd)

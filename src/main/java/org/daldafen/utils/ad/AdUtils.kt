@@ -61,8 +61,8 @@ class AdUtils @Inject constructor(
     }
 
     /** Loads the full-screen ad with this ad unit id, unless one is already loaded or none will be shown. */
-    fun loadAds(adUnitId: String) {
-        if (!isShowAds || interstitialAd != null) return
+    fun loadAds(adUnitId: String?) {
+        if (adUnitId == null || !isShowAds || interstitialAd != null) return
         analyticUtils.loadAd(AdType.FULL_SCREEN_AD)
         InterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {

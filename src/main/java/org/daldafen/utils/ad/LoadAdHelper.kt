@@ -6,5 +6,5 @@ package org.daldafen.utils.ad
  */
 class LoadAdHelper(
     val adUtils: AdUtils,
-    val fullScreenAdId: String
+    val fullScreenAdId: String?
 )

@@ -73,5 +73,30 @@ enum class DialogType(
         title = 0,
         info1 = 0,
         isShowCloseButton = false
+    ),
+    WRONG_ANSWERS(
+        title = R.string.title_wrong_answers,
+        info1 = R.string.dialog_wrong_answers_info,
+        mainButtonText = R.string.continue_
+    ),
+    INVITE_FRIENDS(
+        title = R.string.add_friends,
+        info1 = R.string.dialog_invite_friends_info,
+        mainButtonText = R.string.add_friends
+    ),
+    LOGOUT(
+        title = R.string.attention,
+        info1 = R.string.dialog_logout_info,
+        mainButtonText = R.string.yes
+    ),
+    RESET_PROGRESS(
+        title = R.string.attention,
+        info1 = R.string.dialog_reset_progress_info,
+        mainButtonText = R.string.yes
+    ),
+    DELETE_ACCOUNT(
+        title = R.string.attention,
+        info1 = R.string.dialog_delete_account_info,
+        mainButtonText = R.string.yes
     )
 }

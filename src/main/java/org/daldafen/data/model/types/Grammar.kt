@@ -141,21 +141,21 @@ enum class Grammar(var grammarType: GrammarType,
    * "grammar_to_be_example". A new entry needs matching string resources for all three lookups.
    */
   fun getExample(context: Context?): String {
-    return context.getStringByResourceName("grammar_${code}_example")
+    return getStringByResourceName(context, "grammar_${code}_example")
   }
 
   /**
    * Uses the same pattern without a suffix, so code "to_be" looks up "grammar_to_be".
    */
   fun getName(context: Context?): String {
-    return context.getStringByResourceName("grammar_$code")
+    return getStringByResourceName(context, "grammar_$code")
   }
 
   /**
    * For example, code "to_be" looks up "grammar_to_be_translation".
    */
   fun getTranslation(context: Context?): String {
-    return context.getStringByResourceName("grammar_${code}_translation")
+    return getStringByResourceName(context, "grammar_${code}_translation")
   }
 
   /**

@@ -1747,7 +1747,7 @@ class FirestoreHelper @Inject constructor(
      */
     fun saveBugReportToCloud(
         languageRes: String?,
-        vararg pairs: Pair<String, String>
+        vararg pairs: Pair<String, String?>
     ) {
         val comment = pairs.firstOrNull { it.first == "comment" }?.second
         // A missing "comment" pair, or one under 5 characters after trimming (for example "  ok

@@ -41,7 +41,7 @@ import org.daldafen.ui.game.GameLevel
 import org.daldafen.ui.game.GameType
 import org.daldafen.ui.game.GameWelcomeFragment
 import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.pro.ProWithMessageListener
+import org.daldafen.ui.common.ProWithMessageListener
 import org.daldafen.utils.getAllFavouriteWords
 import org.daldafen.utils.getAllWordsFromStartedLessons
 import org.daldafen.utils.getCardAnimationIn

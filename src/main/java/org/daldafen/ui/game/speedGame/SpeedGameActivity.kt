@@ -38,8 +38,8 @@ import org.daldafen.ui.game.GameWelcomeFragment
 import org.daldafen.ui.game.speedGame.game.SpeedGameFragment
 import org.daldafen.ui.game.speedGame.game.SpeedGameViewModel
 import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.pro.ProWithMessageFragment
-import org.daldafen.ui.main.pro.ProWithMessageListener
+import org.daldafen.ui.common.ProWithMessageFragment
+import org.daldafen.ui.common.ProWithMessageListener
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SEMESTER_TEST_WORDS
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SPEED_GAME
 import org.daldafen.utils.IS_DALDAFEN_PRO

@@ -34,7 +34,7 @@ import org.daldafen.ui.dialog.center.BugReportCenterDialog.BugReportDialogListen
 import org.daldafen.ui.lesson.resultPopUp.ResultPopUp
 import org.daldafen.ui.lesson.resultPopUp.ResultPopUpData
 import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.pro.ProWithMessageListener
+import org.daldafen.ui.common.ProWithMessageListener
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.getCardAnimationIn
 import org.daldafen.utils.getCardAnimationOut

@@ -49,7 +49,7 @@ import org.daldafen.ui.dialog.bottom.NoMoreHeartsBottomDialog
 import org.daldafen.ui.dialog.center.BasicCenterDialog
 import org.daldafen.ui.game.GameLevel
 import org.daldafen.ui.lesson.general.cardFragments.BaseLessonCardFragment
-import org.daldafen.ui.main.pro.ProWithMessageFragment
+import org.daldafen.ui.common.ProWithMessageFragment
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.Event
 import org.daldafen.utils.ShowAds

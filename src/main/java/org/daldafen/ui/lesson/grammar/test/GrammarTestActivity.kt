@@ -46,8 +46,8 @@ import org.daldafen.ui.lesson.grammar.theoryBig.BigGrammarContainerFragment
 import org.daldafen.ui.lesson.grammar.theoryCombined.CombinedBigGrammarContainerFragment
 import org.daldafen.ui.lesson.grammar.theorySmall.SingleGrammarContainerFragment
 import org.daldafen.ui.main.knowledge.grammar.GrammarModel
-import org.daldafen.ui.main.pro.ProWithMessageFragment
-import org.daldafen.ui.main.pro.ProWithMessageListener
+import org.daldafen.ui.common.ProWithMessageFragment
+import org.daldafen.ui.common.ProWithMessageListener
 import org.daldafen.utils.HOW_MANY_GRAMMAR_TESTS_FOR_FREE
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_GRAMMAR_TEST
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SEMESTER_TEST_GRAMMAR
