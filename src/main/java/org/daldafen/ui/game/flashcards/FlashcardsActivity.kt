@@ -169,7 +169,7 @@ class FlashcardsActivity : Hilt_FlashcardsActivity(), AdFragmentListener {
 
 		viewModel.showDialog.observe(this) { event ->
 			event?.getContentIfNotHandledOrReturnNull()?.let {
-				it.first.show(activity.supportFragmentManager, it.second)
+				it.first.show(supportFragmentManager, it.second)
 			}
 		}
 

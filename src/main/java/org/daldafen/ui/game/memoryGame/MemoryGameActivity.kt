@@ -62,7 +62,6 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
 
     private val viewModel by viewModels<MemoryGameViewModel>()
 
-    @RequiresApi(Build.VERSION_CODES.S)
     private val vibratorManager: VibratorManager by lazy {
         // Only reached through vibrate(effectId), which checks the API level first, so the else
         // branch is not hit from this class.
@@ -94,7 +93,7 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
     lateinit var actionPointsType: ActionPointsType
     lateinit var gameType: GameType
 
-    override fun getLayoutResId(): Int = R.layout.fragment_container
+    override val layoutId: Int? = R.layout.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -413,14 +412,14 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 currentFragment = ResultPointsCardFragment.newInstance(
-                    context = this@MemoryGameActivity,
-                    isPassed = isPass,
-                    actionPointsType,
-                    correctAnswersPercentage,
-                    wrongAnswers,
-                    isShowTimer = true,
+                    listener = this@MemoryGameActivity,
+                    isPass = isPass,
+                    actionType = actionPointsType,
+                    correctAnswersPercentage = correctAnswersPercentage,
+                    howManyMistakes = wrongAnswers,
+                    isAllMistakesCorrected = false,
                     isNextLessonExist = isNextLessonExist(),
-                    isNotEnoughHearts = false
+                    canRepeatLesson = false
                 )
                 showCurrentFragment(false)
             }
@@ -454,8 +453,8 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
 
         analytic.gameEnd(
             game = Game.MEMORY,
-            gameType = gameType,
-            gameLevel = gameLevel,
+            type = gameType,
+            level = gameLevel,
             semester = semester,
             lessonsCodes = lessonsCodes,
             isPass = isPass

@@ -59,9 +59,9 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
     private var gameLevel = GameLevel.HARD_LEVEL_NOT_ACTIVE
     private var isTurnedBackFirstCard = false
     private var myContext: FragmentActivity? = null
-    private var gameType: GameType? = null
-    private var lesson: Lesson? = null
-    private var repeatTest: RepeatTest? = null
+    internal var gameType: GameType? = null
+    internal var lesson: Lesson? = null
+    internal var repeatTest: RepeatTest? = null
 
     private lateinit var memoryListener: MemoryGameListener
     private var actionPointsType = ActionPointsType.GAME_MEMORY_EASY
@@ -70,7 +70,7 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
     // one word per card slot
     private val howManyWordsInGame: Int by lazy { MAX_PROGRESS * 2 }
 
-    override fun getScreen(): Screen = Screen.GAME_MEMORY
+    override val screen: Screen = Screen.GAME_MEMORY
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -158,8 +158,8 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         progress = 0
 
         binding.lessonTopBar.backButton.root.setOnClickListener { memoryListener.onBackPress() }
-        binding.lessonTopBar.progressBar.setMax(MAX_PROGRESS)
-        binding.lessonTopBar.progressBar.updateProgress(0, isPlus = true, points = 1)
+        binding.lessonTopBar.progressBar.max = MAX_PROGRESS
+        binding.lessonTopBar.progressBar.updateProgress(0, isCorrect = true, correctAnswers = 1)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 setUpCards()
@@ -254,7 +254,7 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         // progress maximum drops to the number of pairs. For example, 10 words give 5 pairs and a
         // maximum of 5.
         val newList = if (allWords.size < idListInt.size) {
-            binding.lessonTopBar.progressBar.setMax(max = allWords.size / 2)
+            binding.lessonTopBar.progressBar.max = allWords.size / 2
             idListInt.subList(0, allWords.size)
         } else {
             idListInt
@@ -517,7 +517,7 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         card = memoryCard
         isCorrectAnswer = false
         isTimerActive = true
-        binding.lessonTopBar.progressBar.updateProgress(progress, isPlus = false, points = 0)
+        binding.lessonTopBar.progressBar.updateProgress(progress, isCorrect = false, correctAnswers = 0)
         currentTimer.start()
     }
 
@@ -698,7 +698,7 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         isCorrectAnswer = true
         isTimerActive = true
         progress += 1
-        binding.lessonTopBar.progressBar.updateProgress(progress, isPlus = true, points = 1)
+        binding.lessonTopBar.progressBar.updateProgress(progress, isCorrect = true, correctAnswers = 1)
         currentTimer.start()
     }
 

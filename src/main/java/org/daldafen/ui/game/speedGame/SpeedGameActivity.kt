@@ -584,9 +584,7 @@ class SpeedGameActivity : Hilt_SpeedGameActivity(), AdListener, SpeedGameListene
 
     var lessonsCodes: List<String> = listOf()
 
-    override fun getLayoutId(): Int? {
-        return R.layout.fragment_container
-    }
+    override val layoutId: Int? = R.layout.fragment_container
 
     override fun runAfterAd(actionAfterAd: ActionAfterAd) {
         when (actionAfterAd) {

@@ -336,7 +336,7 @@ class SpeedGameFragment : Hilt_SpeedGameFragment(), SpeedGameMVP.View {
     }
 
 
-    override fun getScreen(): Screen = Screen.GAME_SPEED
+    override val screen: Screen = Screen.GAME_SPEED
 
 
     override fun setWordsNumberProgressBarMax(max: Int) {
@@ -377,7 +377,7 @@ class SpeedGameFragment : Hilt_SpeedGameFragment(), SpeedGameMVP.View {
         } else {
             from
         }
-        val anim = ProgressBarAnimation(binding.timeProgress, fromProgress, to)
+        val anim = ProgressBarAnimation(binding.timeProgress, fromProgress.toFloat(), to.toFloat())
         anim.duration = duration
         anim.interpolator = android.view.animation.LinearInterpolator()
         binding.timeProgress.startAnimation(anim)
@@ -391,7 +391,7 @@ class SpeedGameFragment : Hilt_SpeedGameFragment(), SpeedGameMVP.View {
         } else {
             mainFrom
         }
-        val anim1 = ProgressBarAnimation(binding.timeProgress, mainStart, mainTo, 1)
+        val anim1 = ProgressBarAnimation(binding.timeProgress, mainStart.toFloat(), mainTo.toFloat(), 1)
         anim1.duration = mainDuration
         // Likewise, -1 continues from the current secondary progress.
         val secondStart = if (secondFrom == -1) {
@@ -399,7 +399,7 @@ class SpeedGameFragment : Hilt_SpeedGameFragment(), SpeedGameMVP.View {
         } else {
             secondFrom
         }
-        val anim2 = ProgressBarAnimation(binding.timeProgress, secondStart, secondTo, 2)
+        val anim2 = ProgressBarAnimation(binding.timeProgress, secondStart.toFloat(), secondTo.toFloat(), 2)
         anim2.duration = secondDuration
 
         // With sharing enabled, both animations use the set's linear interpolator. They start

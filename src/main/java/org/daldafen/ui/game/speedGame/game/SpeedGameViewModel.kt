@@ -377,10 +377,11 @@ class SpeedGameViewModel @Inject constructor(
         }
     }
 
-    fun getNextLesson(): LessonGameOrTest {
-        // Only valid for LESSON games after the lesson has loaded. Otherwise the !! throws.
-        return lessonsOrder.getNextActionForWordLesson(lesson!!)
-    }
+    /**
+     * Only valid for LESSON games after the lesson has loaded. Otherwise the !! throws.
+     */
+    val nextLesson: LessonGameOrTest
+        get() = lessonsOrder.getNextActionForWordLesson(lesson!!)
 
     suspend fun getResources(words: List<Word>) {
         allWords.clear()
