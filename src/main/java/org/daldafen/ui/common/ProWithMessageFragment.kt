@@ -38,7 +38,7 @@ class ProWithMessageFragment : Hilt_ProWithMessageFragment() {
     private lateinit var billingViewModel: BillingViewModel
     private lateinit var proWithMessageListener: ProWithMessageListener
 
-    override fun i0(): Screen {
+    override val screen: Screen get() {
         return Screen.LEARNING_STYLE_PRO
     }
 

@@ -16,7 +16,7 @@ import org.daldafen.ui.common.BaseFragment
 @AndroidEntryPoint(BaseFragment::class)
 class LearningStyleFragment : Hilt_LearningStyleFragment() {
 
-    override fun i0(): Screen {
+    override val screen: Screen get() {
         return Screen.LEARNING_STYLE_RESULT
     }
 

@@ -57,7 +57,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         }
     }
 
-    override fun getScreen() = Screen.ON_BOARDING
+    override val screen get() = Screen.ON_BOARDING
 
     fun isListenerAttached(): Boolean = onBoardingListener != null
 

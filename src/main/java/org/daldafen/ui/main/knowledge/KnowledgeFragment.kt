@@ -50,7 +50,7 @@ class KnowledgeFragment : Hilt_KnowledgeFragment() {
     private val dictionaryF: DictionaryFragment
         get() {
             if (dictionaryFragment == null) {
-                dictionaryFragment = DictionaryFragment.newInstance
+                dictionaryFragment = DictionaryFragment.getNewInstance()
             }
             return dictionaryFragment!!
         }
@@ -66,7 +66,7 @@ class KnowledgeFragment : Hilt_KnowledgeFragment() {
     private val specialLessonsF: SpecialLessonsFragment
         get() {
             if (specialLessonsFragment == null) {
-                specialLessonsFragment = SpecialLessonsFragment.newInstance
+                specialLessonsFragment = SpecialLessonsFragment.getNewInstance()
             }
             return specialLessonsFragment!!
         }
@@ -136,7 +136,7 @@ class KnowledgeFragment : Hilt_KnowledgeFragment() {
         }
     }
 
-    override fun getScreen(): Screen = Screen.KNOWLEDGE_BASE
+    override val screen: Screen = Screen.KNOWLEDGE_BASE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,14 +20,14 @@ class KnowledgeFragmentDirections private constructor() {
     public val grammarType: String,
     public val isStartedWithAnimationSharedElement: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_navigation_knowledge_base_to_combinedBigGrammarContainerFragment
+    public override val actionId: Int = R.id.action_navigation_knowledge_base_to_combinedBigGrammarContainerFragment
 
     /**
      * The Bundle keys must match the argument names the destination reads. Renaming a key here
      * without renaming it there makes the receiver miss the value. The flag is written even when
      * it is false, so the receiver always finds it.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("grammarType", this.grammarType)
       result.putBoolean("isStartedWithAnimationSharedElement",
@@ -40,9 +40,9 @@ class KnowledgeFragmentDirections private constructor() {
     public val grammarType: String,
     public val isStartedWithAnimationSharedElement: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_navigation_knowledge_base_to_bigGrammarContainerFragment
+    public override val actionId: Int = R.id.action_navigation_knowledge_base_to_bigGrammarContainerFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("grammarType", this.grammarType)
       result.putBoolean("isStartedWithAnimationSharedElement",
@@ -55,9 +55,9 @@ class KnowledgeFragmentDirections private constructor() {
     public val grammarType: String,
     public val isStartedWithAnimationSharedElement: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_navigation_knowledge_base_to_singleGrammarContainerFragment
+    public override val actionId: Int = R.id.action_navigation_knowledge_base_to_singleGrammarContainerFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("grammarType", this.grammarType)
       result.putBoolean("isStartedWithAnimationSharedElement",
@@ -70,9 +70,9 @@ class KnowledgeFragmentDirections private constructor() {
     public val word: Word,
     public val isStartedWithAnimationSharedElement: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_navigation_knowledge_base_to_word_details_dest
+    public override val actionId: Int = R.id.action_navigation_knowledge_base_to_word_details_dest
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a Word implementing both is stored with
       // putParcelable. If Word implements neither, this throws only when the arguments are read,
@@ -96,12 +96,12 @@ class KnowledgeFragmentDirections private constructor() {
   private data class ActionNavigationKnowledgeBaseToMyLessonDest(
     public val lessonCode: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_navigation_knowledge_base_to_my_lesson_dest
+    public override val actionId: Int = R.id.action_navigation_knowledge_base_to_my_lesson_dest
 
     /**
      * This action carries only lessonCode; it has no animation flag, unlike the other actions.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("lessonCode", this.lessonCode)
       return result
@@ -114,12 +114,12 @@ class KnowledgeFragmentDirections private constructor() {
     public val isStartedWithAnimationSharedElement: Boolean = false,
     public val isShowAllWords: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_navigation_knowledge_base_to_pre_words_lesson_dest
+    public override val actionId: Int = R.id.action_navigation_knowledge_base_to_pre_words_lesson_dest
 
     /**
      * Both strings are required, while the two flags default to false.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("lessonName", this.lessonName)
       result.putString("lessonCode", this.lessonCode)

@@ -24,7 +24,7 @@ class LearningStyleFragment : Hilt_LearningStyleFragment() {
   private val binding: FragmentLearningStyleResultBinding
     get() = _binding!!
 
-  override fun getScreen(): Screen = Screen.LEARNING_STYLE_RESULT
+  override val screen: Screen get() = Screen.LEARNING_STYLE_RESULT
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -53,7 +53,7 @@ class MyLessonFragment :
     internal lateinit var lesson: Lesson
     internal val header = Word()
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen.MY_LESSON
     }
 

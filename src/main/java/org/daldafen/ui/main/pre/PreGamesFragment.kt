@@ -258,7 +258,7 @@ class PreGamesFragment : Hilt_PreGamesFragment() {
     }
     //end startNewGame
 
-    override fun c0() = Screen.PRE_GAMES
+    override val screen get() = Screen.PRE_GAMES
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,8 +30,9 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.startSemesterTest
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint(BaseScreenFragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 class PreSemesterTestFragment : Hilt_PreSemesterTestFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
@@ -56,7 +57,7 @@ class PreSemesterTestFragment : Hilt_PreSemesterTestFragment() {
      */
     private var isGettingData = false
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen.PRE_SEMESTER_TEST
     }
 

@@ -46,7 +46,7 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
     lateinit var lessonName: String
     private var isShowAllWords: Boolean = false
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen.LESSON_WORDS_PRE_LESSON
     }
 

@@ -42,7 +42,7 @@ class ProFragment : Hilt_ProFragment() {
     /**
      * Before onCreateView assigns proScreenType, this returns Screen.PRO.
      */
-    override fun getScreen(): Screen =
+    override val screen: Screen get() =
         when (proScreenType) {
             ProScreenType.STANDARD -> Screen.PRO
             ProScreenType.ASK_FOR_MONEY -> Screen.PRO_ASK_FOR_MONEY

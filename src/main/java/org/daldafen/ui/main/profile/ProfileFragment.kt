@@ -44,7 +44,7 @@ import org.daldafen.ui.common.BaseFragment
 @AndroidEntryPoint(BaseFragment::class)
 class ProfileFragment : Hilt_ProfileFragment() {
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen.PROFILE
     }
 

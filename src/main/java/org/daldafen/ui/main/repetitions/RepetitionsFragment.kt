@@ -47,7 +47,7 @@ class RepetitionsFragment : Hilt_RepetitionsFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
 
-    override fun getScreen(): Screen = Screen.REPETITIONS
+    override val screen: Screen get() = Screen.REPETITIONS
 
     override fun onCreateView(
         inflater: LayoutInflater,

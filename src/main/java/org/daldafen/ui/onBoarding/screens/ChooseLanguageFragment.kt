@@ -27,7 +27,7 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment() {
     private var selectedItem: View? = null
     private val viewModel: OnBoardingViewModel by activityViewModels()
 
-    override fun getScreen(): Screen = Screen.CHOOSE_LANGUAGE
+    override val screen: Screen get() = Screen.CHOOSE_LANGUAGE
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,7 +36,7 @@ class ChooseLanguageVariantFragment: Hilt_ChooseLanguageVariantFragment() {
 
     private var selectedItem: View? = null
 
-    override fun c0(): Screen = Screen.CHOOSE_LANGUAGE
+    override val screen: Screen get() = Screen.CHOOSE_LANGUAGE
 
     override fun onCreateView(
         inflater: LayoutInflater,

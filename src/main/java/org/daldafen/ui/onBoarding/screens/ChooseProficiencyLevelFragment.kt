@@ -30,7 +30,7 @@ class ChooseProficiencyLevelFragment : Hilt_ChooseProficiencyLevelFragment() {
         binding.containerCheckYourLevel.isEnabled = isEnable
     }
 
-    override fun getScreen() = Screen.CHOOSE_LANGUAGE
+    override val screen get() = Screen.CHOOSE_LANGUAGE
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -66,5 +66,5 @@ class LoginFragment : org.daldafen.ui.onBoarding.screens.Hilt_LoginFragment() {
         }
     }
 
-    override fun getScreen() = Screen.ON_BOARDING
+    override val screen get() = Screen.ON_BOARDING
 }

@@ -21,7 +21,7 @@ class SetGoalChooseReasonFragment : Hilt_SetGoalChooseReasonFragment() {
 
     private val viewModel: SetGoalViewModel by activityViewModels()
 
-    override fun getScreen(): Screen = Screen.SET_GOAL_CHOOSE_REASON
+    override val screen: Screen get() = Screen.SET_GOAL_CHOOSE_REASON
 
     override fun onCreateView(
         inflater: LayoutInflater,

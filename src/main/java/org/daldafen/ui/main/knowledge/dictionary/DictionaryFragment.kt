@@ -117,7 +117,7 @@ class DictionaryFragment : Hilt_DictionaryFragment(), DictionaryContract.View,
     dictionaryListAdapter?.swapItems(words, favoriteWords)
     // Reapplies the current search text so newly swapped items stay filtered.
     dictionaryListAdapter?.getFilter()?.filter(filterText)
-    knowledgeViewModel.isSelectFavoriteIcon().value = isFavorite
+    knowledgeViewModel.isSelectFavoriteIcon.value = isFavorite
     mainViewModel.updateFab(if (isFavorite) {
       Screen.KNOWLEDGE_BASE_DICTIONARY_FAVORITE
     } else {

@@ -21,8 +21,9 @@ import org.daldafen.ui.main.knowledge.KnowledgeBaseViewModel
 import org.daldafen.ui.main.knowledge.KnowledgeFragmentDirections
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint(BaseKnowledgeBaseTabFragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 class GrammarListFragment : Hilt_GrammarListFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
@@ -32,7 +33,7 @@ class GrammarListFragment : Hilt_GrammarListFragment() {
      * A null favorite flag counts as the non-favorite list.
      */
     override val screen: Screen
-        get() = if (knowledgeViewModel.isGrammarFavorite().value == true) Screen.KNOWLEDGE_BASE_GRAMMAR_LIST_FAVORITE else Screen.KNOWLEDGE_BASE_GRAMMAR_LIST
+        get() = if (knowledgeViewModel.isGrammarFavorite.value == true) Screen.KNOWLEDGE_BASE_GRAMMAR_LIST_FAVORITE else Screen.KNOWLEDGE_BASE_GRAMMAR_LIST
     private var filterText = ""
     private lateinit var layoutManager: LinearLayoutManager
     private var _binding: FragmentKnowledgeTabBinding? = null
@@ -60,21 +61,21 @@ class GrammarListFragment : Hilt_GrammarListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        knowledgeViewModel.isGrammarFavorite()
+        knowledgeViewModel.isGrammarFavorite
             .observe(viewLifecycleOwner) {
                 // A null flag is skipped, so the FAB is left unchanged until a value is set.
                 if (it != null) {
                     mainViewModel.updateFab(if (it) Screen.KNOWLEDGE_BASE_GRAMMAR_LIST_FAVORITE else Screen.KNOWLEDGE_BASE_GRAMMAR_LIST)
                 }
             }
-        knowledgeViewModel.getSearchGrammarText()
+        knowledgeViewModel.searchGrammarText
             .observe(viewLifecycleOwner) { text: String? ->
                 filterText = text!!
                 if (grammarListAdapter != null) {
                     grammarListAdapter!!.filter?.filter(filterText)
                 }
             }
-        knowledgeViewModel.getGrammarModels()
+        knowledgeViewModel.grammarModels
             .observe(viewLifecycleOwner) { grammarModels: List<GrammarModel> ->
                 if (grammarListAdapter != null) {
                     grammarListAdapter!!.swapItems(grammarModels)

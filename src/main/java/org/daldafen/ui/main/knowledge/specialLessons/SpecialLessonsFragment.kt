@@ -42,8 +42,9 @@ import org.daldafen.ui.main.lessons.LessonsListener
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint(DaldafenFragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
@@ -56,7 +57,7 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
     private val binding get() = _binding!!
     private lateinit var layoutManager: LinearLayoutManager
 
-    override fun getScreen() = Screen.KNOWLEDGE_BASE_SPECIAL_LESSONS
+    override val screen get() = Screen.KNOWLEDGE_BASE_SPECIAL_LESSONS
 
     companion object {
         private const val TAG = "SpecialLessonsFragment"

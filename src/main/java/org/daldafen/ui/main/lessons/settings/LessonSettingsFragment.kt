@@ -23,8 +23,9 @@ import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.themeColor
 import org.daldafen.utils.getWordIconName
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint(ABaseFragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 class LessonSettingsFragment : Hilt_LessonSettingsFragment(), LessonSettingsWordViewHolderListener {
     /**
     * If true we get the data in this fragment and

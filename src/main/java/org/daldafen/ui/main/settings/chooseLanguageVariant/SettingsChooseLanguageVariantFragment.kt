@@ -50,7 +50,7 @@ class SettingsChooseLanguageVariantFragment : Hilt_SettingsChooseLanguageVariant
         mainViewModel.onSelectLanguageVariantClick(languageVariant)
     }
 
-    override fun getScreen() = Screen.SETTINGS_CHOOSE_LANGUAGE_VERSION
+    override val screen get() = Screen.SETTINGS_CHOOSE_LANGUAGE_VERSION
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

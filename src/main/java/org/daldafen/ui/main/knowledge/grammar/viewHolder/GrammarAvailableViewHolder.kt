@@ -45,8 +45,8 @@ class GrammarAvailableViewHolder(
         } else {
             // Dots are capped at the free limit: 12 tests with a limit of 5 draw 5 dots.
             binding.progressBar.initDotsWithProgress(
-                allDots = if (grammarModel.howManyTests > howManyGrammarTestsForFree) howManyGrammarTestsForFree else grammarModel.howManyTests,
-                currentProgress = grammarModel.howManyTestsFinished
+                howManyDots = if (grammarModel.howManyTests > howManyGrammarTestsForFree) howManyGrammarTestsForFree else grammarModel.howManyTests,
+                progress = grammarModel.howManyTestsFinished
             )
             binding.progressBar.visibility = View.VISIBLE
         }
@@ -69,7 +69,7 @@ class GrammarAvailableViewHolder(
                     showGrammarProDialog(false)
                 } else {
                     // start test
-                    if (grammarModel.howManyTests > 0) v.context.startGrammarTest(grammarModel.grammar.code)
+                    if (grammarModel.howManyTests > 0) startGrammarTest(v.context, grammarModel.grammar.code)
                 }
             }
         }

@@ -26,8 +26,9 @@ import org.daldafen.data.model.types.ProfileFriendState
 import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.showKeyboard
+import org.daldafen.ui.common.BaseFragment
 
-@AndroidEntryPoint(FirestoreHelperFragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 class ProfileFriendsSearchFragment : Hilt_ProfileFriendsSearchFragment() {
     private var _binding: FragmentProfileLoggedInFriendsSearchBinding? = null
     /**
@@ -183,7 +184,7 @@ class ProfileFriendsSearchFragment : Hilt_ProfileFriendsSearchFragment() {
         profileFriendsSearchAdapter?.notifyDataSetChanged()
     }
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen.PROFILE_LOGGED_IN_FRIENDS
     }
 
