@@ -302,7 +302,7 @@ class MyLessonFragment :
         // The learn button is shown only from 7 words upward. With 0 to 6 words it is hidden.
         if (lesson.words.size < 7) mainViewModel.showFab(false) else {
             mainViewModel.updateFab(
-                getScreen(), R.string.learn_new_words, lessonCode, R.drawable.ic_arrow_next, true
+                screen, R.string.learn_new_words, lessonCode, R.drawable.ic_arrow_next, true
             )
             mainViewModel.showFab(true)
         }

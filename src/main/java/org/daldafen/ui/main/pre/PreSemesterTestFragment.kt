@@ -295,7 +295,7 @@ class PreSemesterTestFragment : Hilt_PreSemesterTestFragment() {
             // This runs on every load, so the finish dialog is shown again each time the screen
             // resumes in this state.
             if (semesterTests.status == LessonStatus.READY_TO_FINISH) {
-                mainViewModel.updateFab(getScreen(), R.string.finish_semester)
+                mainViewModel.updateFab(screen, R.string.finish_semester)
                 mainViewModel.showFinishSemesterTestDialog(semesterTests)
             } else {
                 mainViewModel.showFab(false)

@@ -262,7 +262,7 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
         val title = if (progress >= 100F) R.string.repeat_lesson else R.string.learn_new_words
         val drawable = if (progress >= 100F) R.drawable.ic_repeat else R.drawable.ic_arrow_next
         mainViewModel.updateFab(
-            screen = getScreen(),
+            screen = screen,
             fabText = title,
             code = lessonCode,
             icon = drawable,

@@ -91,7 +91,7 @@ class ProFragment : Hilt_ProFragment() {
             mainViewModel.showFab(false)
         } else {
             mainViewModel.updateFab(
-                getScreen(), R.string.activate_daldafen_pro
+                screen, R.string.activate_daldafen_pro
             )
         }
     }
@@ -180,7 +180,7 @@ class ProFragment : Hilt_ProFragment() {
             if (!bindingPro.billing.init(it!!)) {
                 mainViewModel.showFab(false)
             } else {
-                mainViewModel.updateFab(getScreen(), R.string.activate_daldafen_pro)
+                mainViewModel.updateFab(screen, R.string.activate_daldafen_pro)
             }
         }
     }

@@ -299,7 +299,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // Kept so the sign-in calls below can pass it on.
         val args: ProfileFragmentArgs by navArgs()
         afterLoginAction = args.afterLoginAction
-        mainViewModel.updateFab(getScreen())
+        mainViewModel.updateFab(screen)
 
         mainViewModel.updateUI.observe(viewLifecycleOwner) {
             // Refreshes only when contentIfNotHandledOrReturnNull yields content. A null event, or

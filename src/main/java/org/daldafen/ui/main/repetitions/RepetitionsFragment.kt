@@ -312,7 +312,7 @@ class RepetitionsFragment : Hilt_RepetitionsFragment() {
                 findNavController().navigateSafe(directions)
             }
         }
-        mainViewModel.updateFab(getScreen())
+        mainViewModel.updateFab(screen)
         binding.games.setupGames(isFavouriteWords = false)
     }
 

@@ -239,7 +239,7 @@ class ProfileFriendsSearchFragment : Hilt_ProfileFriendsSearchFragment() {
             }
         })
 
-        mainViewModel.updateFab(getScreen())
+        mainViewModel.updateFab(screen)
         setUpFriendsList()
 
         binding.searchView.requestFocus()
