@@ -20,7 +20,7 @@ class SetGoalActivity : org.daldafen.ui.setGoal.Hilt_SetGoalActivity() {
         fun getNewInstance(aContext: Context?): Intent = Intent(aContext, SetGoalActivity::class.java)
     }
 
-    override fun getLayoutId() = R.layout.fragment_container
+    override val layoutId: Int? = R.layout.fragment_container
 
     private var currentFragment: Fragment? = null
 
