@@ -11,3 +11,5 @@ private suspend fun MyLessonFragment.addExistingWord(word: Word) {
         addWordToLesson(word)
     }
 }
+
+internal suspend fun addExistingWordToLesson(fragment: MyLessonFragment, word: Word) = fragment.addExistingWord(word)

@@ -13,3 +13,5 @@ private suspend fun MyLessonFragment.addNewWord(word: Word) {
         addWordToLesson(word)
     }
 }
+
+internal suspend fun addNewWordToLesson(fragment: MyLessonFragment, word: Word) = fragment.addNewWord(word)

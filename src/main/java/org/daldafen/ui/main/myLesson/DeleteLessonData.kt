@@ -6,3 +6,5 @@ internal suspend fun MyLessonFragment.deleteLessonData() {
     firestoreHelper.removeLesson(lessonCode)
     mainViewModel.back()
 }
+
+internal suspend fun deleteLessonFromDialog(fragment: MyLessonFragment) = fragment.deleteLessonData()

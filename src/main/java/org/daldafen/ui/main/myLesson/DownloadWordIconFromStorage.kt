@@ -14,3 +14,6 @@ private suspend fun MyLessonFragment.downloadWordIconFromStorage(
         "${word.infinitive.getWordIconName()}.svg")
     callback(icon)
 }
+
+internal suspend fun loadWordIcon(word: Word, callback: (isSuccess: Boolean) -> Unit, fragment: MyLessonFragment) =
+    fragment.downloadWordIconFromStorage(word, callback)

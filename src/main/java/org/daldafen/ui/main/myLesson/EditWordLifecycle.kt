@@ -21,3 +21,5 @@ internal suspend fun MyLessonFragment.observeEditedWord(word: Word) {
         ).show()
     }
 }
+
+internal suspend fun editWordInLesson(fragment: MyLessonFragment, word: Word) = fragment.observeEditedWord(word)

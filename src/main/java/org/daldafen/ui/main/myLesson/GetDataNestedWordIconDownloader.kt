@@ -13,3 +13,6 @@ private class GetDataNestedWordIconDownloader(
         f.downloadWordIcon(word, result)
     }
 }
+
+internal fun getDataAdapterCallback(fragment: MyLessonFragment): (Word, (Boolean) -> Unit) -> Unit =
+    GetDataNestedWordIconDownloader(fragment)

@@ -13,3 +13,6 @@ private class GetDataWordIconDownloader(
         f.downloadWordIcon(word, result)
     }
 }
+
+internal fun getDataCallback(fragment: MyLessonFragment): (Word, (Boolean) -> Unit) -> Unit =
+    GetDataWordIconDownloader(fragment)

@@ -6,3 +6,5 @@ package org.daldafen.ui.main.myLesson
 internal suspend fun MyLessonFragment.setLessonName(name: String) {
     createNewLesson(name)
 }
+
+internal suspend fun saveLessonNameFromDialog(fragment: MyLessonFragment, name: String) = fragment.setLessonName(name)

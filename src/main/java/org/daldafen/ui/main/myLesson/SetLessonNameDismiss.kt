@@ -9,3 +9,6 @@ internal class SetLessonNameDismiss(
         if (!confirmed) fragment.mainViewModel.back()
     }
 }
+
+internal fun setLessonNameDismissCallback(confirmed: Boolean, fragment: MyLessonFragment): () -> Unit =
+    SetLessonNameDismiss(confirmed, fragment)

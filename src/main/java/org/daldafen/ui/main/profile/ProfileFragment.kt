@@ -304,20 +304,20 @@ class ProfileFragment : Hilt_ProfileFragment() {
         mainViewModel.updateUI.observe(viewLifecycleOwner) {
             // Refreshes only when contentIfNotHandledOrReturnNull yields content. A null event, or
             // one that returns null, leaves the screen unchanged.
-            if (it?.contentIfNotHandledOrReturnNull != null) {
+            if (it?.getContentIfNotHandledOrReturnNull() != null) {
                 Log.e(TAG, "onViewCreated: updateUI - refreshData")
                 refreshData()
             }
         }
         profileViewModel.showFriendDialog.observe(viewLifecycleOwner){
-            it?.contentIfNotHandledOrReturnNull?.let { (friend, friendLastAchievement) ->
+            it?.getContentIfNotHandledOrReturnNull()?.let { (friend, friendLastAchievement) ->
                 showFriendDialog(
                     friend, friendLastAchievement
                 )
             }
         }
         profileViewModel.showFriendsSection.observe(viewLifecycleOwner){
-            it?.contentIfNotHandledOrReturnNull?.let { showFriendsSection ->
+            it?.getContentIfNotHandledOrReturnNull()?.let { showFriendsSection ->
                 if (showFriendsSection) {
                     binding.loggedIn.noFriendsIcon.visibility = View.GONE
                     binding.loggedIn.noFriendsText.visibility = View.GONE
@@ -331,7 +331,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         }
         profileViewModel.showLoadingFriends.observe(viewLifecycleOwner){
             // While friends load, the spinner replaces both the list and the empty state.
-            it?.contentIfNotHandledOrReturnNull?.let {
+            it?.getContentIfNotHandledOrReturnNull()?.let {
                 binding.loggedIn.friendsProgressBar.visibility = View.VISIBLE
                 binding.loggedIn.noFriendsIcon.visibility = View.GONE
                 binding.loggedIn.noFriendsText.visibility = View.GONE
@@ -339,13 +339,13 @@ class ProfileFragment : Hilt_ProfileFragment() {
             }
         }
         profileViewModel.friendsProgressBarVisibility.observe(viewLifecycleOwner){
-            it?.contentIfNotHandledOrReturnNull?.let { isVisible ->
+            it?.getContentIfNotHandledOrReturnNull()?.let { isVisible ->
                 binding.loggedIn.friendsProgressBar.visibility =
                     if (isVisible) View.VISIBLE else View.GONE
             }
         }
         profileViewModel.friendsAddFriendVisibility.observe(viewLifecycleOwner){
-            it?.contentIfNotHandledOrReturnNull?.let { isVisible ->
+            it?.getContentIfNotHandledOrReturnNull()?.let { isVisible ->
                 binding.loggedIn.addFriend.visibility =
                     if (isVisible) View.VISIBLE else View.GONE
                 binding.loggedIn.inviteFriend.visibility =
