@@ -9,6 +9,7 @@ import com.draritro.english_words.R
 import com.draritro.english_words.databinding.FragmentLearningStyleResultBinding
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.learningStyle.LearningStyle
+import org.daldafen.ui.main.LearningStyleFragmentArgs
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.ui.common.BaseFragment
 
@@ -24,7 +25,7 @@ class LearningStyleFragment : Hilt_LearningStyleFragment() {
   private val binding: FragmentLearningStyleResultBinding
     get() = _binding!!
 
-  override fun getScreen(): Screen = Screen.LEARNING_STYLE_RESULT
+  override val screen: Screen get() = Screen.LEARNING_STYLE_RESULT
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -46,7 +46,7 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
     lateinit var lessonName: String
     private var isShowAllWords: Boolean = false
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen.LESSON_WORDS_PRE_LESSON
     }
 
@@ -262,7 +262,7 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
         val title = if (progress >= 100F) R.string.repeat_lesson else R.string.learn_new_words
         val drawable = if (progress >= 100F) R.drawable.ic_repeat else R.drawable.ic_arrow_next
         mainViewModel.updateFab(
-            screen = getScreen(),
+            screen = screen,
             fabText = title,
             code = lessonCode,
             icon = drawable,

@@ -42,7 +42,7 @@ class ProFragment : Hilt_ProFragment() {
     /**
      * Before onCreateView assigns proScreenType, this returns Screen.PRO.
      */
-    override fun getScreen(): Screen =
+    override val screen: Screen get() =
         when (proScreenType) {
             ProScreenType.STANDARD -> Screen.PRO
             ProScreenType.ASK_FOR_MONEY -> Screen.PRO_ASK_FOR_MONEY
@@ -91,7 +91,7 @@ class ProFragment : Hilt_ProFragment() {
             mainViewModel.showFab(false)
         } else {
             mainViewModel.updateFab(
-                getScreen(), R.string.activate_daldafen_pro
+                screen, R.string.activate_daldafen_pro
             )
         }
     }
@@ -180,7 +180,7 @@ class ProFragment : Hilt_ProFragment() {
             if (!bindingPro.billing.init(it!!)) {
                 mainViewModel.showFab(false)
             } else {
-                mainViewModel.updateFab(getScreen(), R.string.activate_daldafen_pro)
+                mainViewModel.updateFab(screen, R.string.activate_daldafen_pro)
             }
         }
     }

@@ -47,7 +47,7 @@ class RepetitionsFragment : Hilt_RepetitionsFragment() {
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
 
-    override fun getScreen(): Screen = Screen.REPETITIONS
+    override val screen: Screen get() = Screen.REPETITIONS
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -312,7 +312,7 @@ class RepetitionsFragment : Hilt_RepetitionsFragment() {
                 findNavController().navigateSafe(directions)
             }
         }
-        mainViewModel.updateFab(getScreen())
+        mainViewModel.updateFab(screen)
         binding.games.setupGames(isFavouriteWords = false)
     }
 
