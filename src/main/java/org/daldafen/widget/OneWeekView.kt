@@ -50,7 +50,7 @@ class OneWeekView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         }
 
         val dailyProgress =
-            dailyProgressRepository.getDailyProgressForDate(date = date)
+            dailyProgressRepository.getDailyProgressForDate(date)
 
         if (isToday) {
             // Today's icon comes from getTodayStreakIcon instead of getDayIcon.

@@ -52,8 +52,8 @@ class ProgressBarLinearView(context: Context, attrs: AttributeSet)
         // Attached to this view so that findViewById below finds progressView and emptyView.
         layoutInflater.inflate(R.layout.widget_progress_bar, this, true)
 
-        progressView = findViewById(R.id.progressView)
-        emptyView = findViewById(R.id.emptyView)
+        progressView = findViewById<View>(R.id.progressView)!!
+        emptyView = findViewById<View>(R.id.emptyView)!!
 
         // Starts at the first shade so the first colour animation has a defined starting colour.
         currentColor = ContextCompat.getColor(context, getColorRes(true, 0))

@@ -264,7 +264,7 @@ class MainActivityViewModel @Inject constructor(
             MainScreenDialog.SHOW_USER_NOTIFICATIONS -> userNotifications.value
                 ?.firstOrNull { it.isSeen != true }
                 ?.let { notification ->
-                    viewModelScope.launch { firestoreHelper.setUserNotificationAsSeen(notification) }
+                    firestoreHelper.getUserIdData()?.let { firestoreHelper.setUserNotificationAsSeen(notification, it) }
                     showDialog.value = Event(
                         UserNotificationCenterDialog(
                             notification,
@@ -274,7 +274,8 @@ class MainActivityViewModel @Inject constructor(
                     )
                 }
             MainScreenDialog.SHOW_FRIENDS_UPDATES -> {
-                val dialogType = if (kudos.any { !it.second.isSeen }) DialogType.KUDOS else DialogType.FRIENDS_ACHIEVEMENTS
+                val dialogType = if (kudos.any { !it.second.isSeen }) FriendsUpdatesBottomDialog.DialogType.KUDOS
+                    else FriendsUpdatesBottomDialog.DialogType.FRIENDS_ACHIEVEMENTS
                 showDialog.value = Event(
                     FriendsUpdatesBottomDialog(dialogType, friends, friendsAchievements, kudos) to dialogType.name
                 )
@@ -576,7 +577,6 @@ class MainActivityViewModel @Inject constructor(
         val dialog = RateCenterDialog(object : RateCenterDialog.RateDialogListener {
             override fun rateInPlayStore() {
                 analytic.rateApp()
-                preferences.showRateAppDialog = false
                 preferences.setAppRated(true)
                 startNewActivity.value = Event(
                     Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + application.packageName))
@@ -584,7 +584,6 @@ class MainActivityViewModel @Inject constructor(
             }
 
             override fun sendFeedback(stars: Int, feedback: String) {
-                preferences.showRateAppDialog = false
                 firestoreHelper.saveFeedbackToCloud(stars, feedback, null)
             }
         })
@@ -625,7 +624,7 @@ class MainActivityViewModel @Inject constructor(
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, text)
             }
-            showChooser.value = Event(intent to application.getString(R.string.share))
+            showChooser.value = Event(intent to application.getString(R.string.share_app))
         }
     }
 
@@ -655,7 +654,7 @@ class MainActivityViewModel @Inject constructor(
      */
     fun removeWordFromAllMyLessons(word: Word) {
         viewModelScope.launch {
-            lessonsRepository.getAllMyLessons().filter { it.getWords().contains(word.infinitive) }.forEach { lesson ->
+            lessonsRepository.getAllMyLessons().filter { it.words.contains(word.infinitive) }.forEach { lesson ->
                 lesson.removeWord(word.infinitive)
                 lessonsRepository.update(lesson)
                 firestoreHelper.removeWordFromLesson(word, lesson.lessonCode)

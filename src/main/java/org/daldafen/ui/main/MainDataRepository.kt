@@ -206,7 +206,7 @@ class MainDataRepository @Inject constructor(
      * four games count as one step.
      */
     private fun getWordsProgress(lesson: Lesson): Float {
-        val parts = lesson.getHowManyWordPartsInLesson()
+        val parts = lesson.howManyWordPartsInLesson
         val steps = parts + 4
         val done = minOf(lesson.wordsPartsFinished, parts) +
                 (if (lesson.gameSpeedEasyFinished + lesson.gameSpeedHardFinished > 0) 1 else 0) +
@@ -251,7 +251,7 @@ class MainDataRepository @Inject constructor(
                 firestoreHelper.updateDataInCloud(FirestoreUserData.GRAMMAR)
             }
             is TreeCardRepeat -> {
-                val repeat = repeatRepository.getRepeatTestById(card.repeat.id)
+                val repeat = repeatRepository.getRepeatTestById(card.repeat.id) ?: return
                 repeat.isAllTestPass = true
                 repeatRepository.update(repeat)
                 firestoreHelper.updateDataInCloud(FirestoreUserData.REPEAT_TEST)

@@ -445,7 +445,7 @@ class FirestoreHelper @Inject constructor(
     /**
      * Launched on the application scope so it outlives the caller; returns the Job.
      */
-    private fun setUserNotificationAsSeen(notification: UserNotification, userId: String) = DaldafenApplication
+    fun setUserNotificationAsSeen(notification: UserNotification, userId: String) = DaldafenApplication
         .app()
         .applicationScope
         .launch {
