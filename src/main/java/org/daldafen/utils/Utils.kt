@@ -711,6 +711,9 @@ fun setMargins(v: View, l: Int, t: Int, r: Int, b: Int) {
 	}
 }
 
+@JvmName("setMarginsOf")
+fun View.setMargins(l: Int, t: Int, r: Int, b: Int) = setMargins(this, l, t, r, b)
+
 private fun setSystemBarTheme(window: Window, isStatusBarFontDark: Boolean) {
 	// Only the light-status-bar bit changes; the other flags are kept.
 	window.decorView.systemUiVisibility = if (isStatusBarFontDark) {

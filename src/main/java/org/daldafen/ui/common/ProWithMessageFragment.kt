@@ -80,7 +80,7 @@ class ProWithMessageFragment : Hilt_ProWithMessageFragment() {
             // The SKU is read at click time, so the latest choice in BillingView is the one
             // bought.
             billingViewModel.makePurchase(
-                    lifecycleActivity as Activity, requireView().findViewById<BillingView>(R.id.billing).selectedSku, origin
+                    requireActivity(), requireView().findViewById<BillingView>(R.id.billing).selectedSku, origin
             )
         }
 

@@ -1,8 +1,7 @@
 package org.daldafen.ui.onBoarding
 
 /**
- * The pages of the onboarding pager. MOST_POPULAR_WORDS, GAMES, STATISTIC and
- * LOADING_AFTER_LOGIN are the pages of the single-fragment onboarding (OnBoardingFragment).
+ * The pages of the onboarding pager.
  */
 enum class OnBoardingScreen {
     CHOOSE_LANGUAGE,
@@ -12,9 +11,5 @@ enum class OnBoardingScreen {
     LOGIN,
     CHOOSE_LANGUAGE_VARIANT,
     CHOOSE_PROFICIENCY_LEVEL,
-    LOADING,
-    MOST_POPULAR_WORDS,
-    GAMES,
-    STATISTIC,
-    LOADING_AFTER_LOGIN
+    LOADING
 }

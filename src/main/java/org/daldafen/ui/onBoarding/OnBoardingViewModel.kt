@@ -214,7 +214,7 @@ class OnBoardingViewModel @Inject constructor(
             initializeOnceJob?.cancel()
             isDBCreating = true
             // Reset before createDatabase so it is marked initialized again only by this run.
-            DatabaseHelper.setInitializedOnce(false)
+            DatabaseHelper.initializedOnce = false
             initializeOnceJob = viewModelScope.launch {
                 isDbCreated = false
                 databaseHelper.createDatabase()

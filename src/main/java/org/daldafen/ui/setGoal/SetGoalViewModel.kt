@@ -83,7 +83,7 @@ class SetGoalViewModel @Inject constructor(application: Application, private val
 
     private fun isAnyReasonSelected(): Boolean {
         // A typed own reason counts on its own, so the user may pick no listed reason.
-        for (reason: SetGoalReason in _reasons.getValue()!!) if (reason.isSelected()) return true
+        for (reason: SetGoalReason in _reasons.getValue()!!) if (reason.isSelected) return true
         return ownReason.length > 0
     }
 
@@ -94,7 +94,7 @@ class SetGoalViewModel @Inject constructor(application: Application, private val
         if (ownGoal.length > 0) {
             var chosenReasons: List<LearningReason> = emptyList<LearningReason>()
             for (reason: SetGoalReason in _reasons.getValue()!!) {
-                if (reason.isSelected()) {
+                if (reason.isSelected) {
                     // Builds a new read-only list on each add. The order follows the reasons list.
                     chosenReasons += reason.learningReason
                 }

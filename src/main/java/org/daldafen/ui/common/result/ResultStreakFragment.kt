@@ -86,10 +86,10 @@ class ResultStreakFragment : Hilt_ResultStreakFragment() {
         // Sends one notification per follower; with no followers nothing is sent.
         friendsIds.forEach { friendId ->
             val friendAchievement = FriendAchievement(
-                from = Firebase.auth.currentUser!!.uid,
-                achievement = kudosType,
-                createdAt = Date(),
-                seen = false
+                author = Firebase.auth.currentUser!!.uid,
+                type = kudosType,
+                date = Date(),
+                isSeen = false
             )
             firestoreHelper.sendAchievementNotificationToFriend(
                 friendId,

@@ -88,7 +88,7 @@ class FriendDetailsCenterDialog(
             binding.points.value.text = points.toString()
 
             //Generate Level
-            binding.level.value.text = points.getLevel().toString()
+            binding.level.value.text = getLevel(points).toString()
             binding.level.icon.setImageResource(R.drawable.ic_word_progress_7)
             binding.level.title.setText(R.string.level)
         }
@@ -103,7 +103,7 @@ class FriendDetailsCenterDialog(
 
         // Avatar first, then the login provider picture, then the placeholder
         val defaultImage = profile.avatar?.res
-            ?: profile.photoUrl.getProfilePictureUrlByLoginProvider(profile.loginProvider)
+            ?: getProfilePictureUrlByLoginProvider(profile.photoUrl, profile.loginProvider)
             ?: Avatar.PLACEHOLDER.res
 
         // Glide.with(this) ties the request to this fragment's lifecycle. waitForLayout defers the

@@ -75,8 +75,8 @@ class ChooseLanguageVariantFragment: Hilt_ChooseLanguageVariantFragment() {
 
             // Restores the saved variant so that returning to this screen shows the earlier choice
             // highlighted.
-            if(getPreferences().isLanguageVariantSet()) {
-                selectedItem = when (getPreferences().getLanguageVariant()) {
+            if(preferences.isLanguageVariantSet()) {
+                selectedItem = when (preferences.getLanguageVariant()) {
                     LanguageVariant.BRITISH -> containerUk
                     LanguageVariant.AMERICAN -> containerUsa
                 }

@@ -34,7 +34,7 @@ class InfoFragment : Hilt_InfoFragment() {
         }
     }
 
-    override fun getAnalyticsScreen() = Screen.ON_BOARDING
+    override val screen = Screen.ON_BOARDING
 
     private var _binding: FragmentOnboardingInfoBinding? = null
     /**
@@ -43,7 +43,7 @@ class InfoFragment : Hilt_InfoFragment() {
      */
     private val binding get() = _binding!!
     private val viewModel: OnBoardingViewModel by activityViewModels()
-    private var screen: OnBoardingScreen = OnBoardingScreen.INFO_1
+    private var screenType: OnBoardingScreen = OnBoardingScreen.INFO_1
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,12 +68,12 @@ class InfoFragment : Hilt_InfoFragment() {
         val screenName = arguments.getString(SCREEN) ?: OnBoardingScreen.INFO_1.name
         // A missing key falls back to INFO_1, but valueOf throws IllegalArgumentException if the
         // stored name matches no OnBoardingScreen constant.
-        screen = OnBoardingScreen.valueOf(screenName)
+        screenType = OnBoardingScreen.valueOf(screenName)
         // The view model is shared with the activity, so every page hears every event; the screen
         // check picks the one aimed here.
         viewModel.runInfoAnimation.observe(viewLifecycleOwner) { data ->
             // Play only once, and only for the event aimed at this screen
-            if (screen == data?.peekContent() && data.getContentIfNotHandledOrReturnNull() != null) {
+            if (screenType == data?.peekContent() && data.getContentIfNotHandledOrReturnNull() != null) {
                 Log.e(TAG, "runInfoAnimation: run")
                 binding.animation.playAnimation()
             }
@@ -83,7 +83,7 @@ class InfoFragment : Hilt_InfoFragment() {
 
     private fun setUp() {
         // Screens without a branch here keep the inflated layout unchanged.
-        when (screen) {
+        when (screenType) {
             OnBoardingScreen.INFO_1 -> {
                 binding.progressBar.visibility = View.INVISIBLE
                 binding.animation.setAnimation(R.raw.l_onboarding_uk_flag)
