@@ -91,7 +91,7 @@ class ResultDailyGoalCardFragment : Hilt_ResultDailyGoalCardFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val goalMinutes = preferences.dailyGoalMinutes
-            val minutes = (dailyProgressRepository.getTodayDailyProgress().getTotalTime() / 60_000).toInt()
+            val minutes = (dailyProgressRepository.getTodayDailyProgress().totalTime / 60_000).toInt()
             val isAchieved = minutes >= goalMinutes
             binding.time.text = minutes.toString()
             binding.goal.text = goalMinutes.toString()

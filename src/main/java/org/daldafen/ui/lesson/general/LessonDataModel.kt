@@ -14,9 +14,9 @@ import org.daldafen.utils.TestLineHelper
  * It collects data for one card
  */
 data class LessonDataModel(
-    val word: Word?,
-    val grammar: GrammarSingleQuestion?,
-    val sentence: Sentence?,
+    val word: Word? = null,
+    val grammar: GrammarSingleQuestion? = null,
+    val sentence: Sentence? = null,
     var cardType: LessonCardType,
 ) {
 

@@ -910,7 +910,7 @@ abstract class LessonViewModel(application: Application) :
             } else 3
             // Animates from the stored progress, so it must run before progress is overwritten
             // below.
-            icon.animateWordProgressIcon(progress, newProgressValue)
+            animateWordProgressIcon(icon, progress, newProgressValue)
             progress = newProgressValue
             difficultyLevel = newDifficultyLevelValue
             viewModelScope.launch { wordsRepository.update(this@run) }

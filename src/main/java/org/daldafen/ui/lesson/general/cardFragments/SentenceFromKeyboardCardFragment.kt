@@ -47,8 +47,9 @@ class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment()
 
             if (IS_DALDAFEN_PRO) {
                 if (preferences.automaticAnswerChecking) {
-                    val validity = s.toString().checkUserTextAnswer(
-                        correctAnswer = correctAnswer,
+                    val validity = checkUserTextAnswer(
+                        userAnswerRaw = s.toString(),
+                        correctAnswerRaw = correctAnswer,
                         translation = translation,
                     )
                     // Only an exact match submits while typing; near matches wait for Next.
@@ -61,8 +62,9 @@ class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment()
     }
 
     override fun onNextButtonClick() {
-        val answerValidity = binding.answer.text.toString().checkUserTextAnswer(
-            correctAnswer = correctAnswer,
+        val answerValidity = checkUserTextAnswer(
+            userAnswerRaw = binding.answer.text.toString(),
+            correctAnswerRaw = correctAnswer,
             translation = translation,
         )
         setAnswer(userAnswer = binding.answer.text.toString(), answerValidity = answerValidity)
@@ -96,7 +98,7 @@ class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment()
                 // Changing layoutParams alone does not relayout the view, hence requestLayout
                 // below.
                 binding.answer.layoutParams.height =
-                    requireContext().dimen(
+                    dimen(requireContext(),
                         if (isKeyboardVisible)
                             R.dimen.lesson_edit_text_height_keyboard_shown
                         else
@@ -259,8 +261,9 @@ class SentenceFromKeyboardCardFragment : Hilt_SentenceFromKeyboardCardFragment()
             binding.help.isEnabled = false
         }
 
-        val answerValidity = binding.answer.text.toString().checkUserTextAnswer(
-            correctAnswer = correctAnswer,
+        val answerValidity = checkUserTextAnswer(
+            userAnswerRaw = binding.answer.text.toString(),
+            correctAnswerRaw = correctAnswer,
             translation = translation,
         )
         // Checked here regardless of the pro or automatic-checking settings, so a hint that

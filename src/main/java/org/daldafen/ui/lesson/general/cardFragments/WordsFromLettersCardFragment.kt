@@ -85,9 +85,9 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
             event?.getContentIfNotHandledOrReturnNull()?.let { showKeyboard ->
                 binding.topMargin.visibility = if (showKeyboard) View.GONE else View.VISIBLE
                 binding.keyboardLayout.answer.layoutParams.height = if (showKeyboard) {
-                    requireContext().dimen(R.dimen.lesson_edit_text_height_keyboard_shown)
+                    dimen(requireContext(), R.dimen.lesson_edit_text_height_keyboard_shown)
                 } else {
-                    requireContext().dimen(R.dimen.lesson_edit_text_height_keyboard_hidden)
+                    dimen(requireContext(), R.dimen.lesson_edit_text_height_keyboard_hidden)
                 }
                 binding.scrollView.fullScroll(View.FOCUS_DOWN)
                 // Assigning layoutParams.height directly does not schedule a layout pass, so one
@@ -145,8 +145,8 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
         binding.keyboardLayout.answer.addTextChangedListener(answerWatcher)
         binding.keyboardLayout.answer.isEnabled = true
 
-        val topView = view.findViewById<FlexboxLayout>(R.id.top_flex_layout)
-        val bottomView = view.findViewById<FlexboxLayout>(R.id.bottom_flex_layout)
+        val topView = view.findViewById<FlexboxLayout>(R.id.top_flex_layout)!!
+        val bottomView = view.findViewById<FlexboxLayout>(R.id.bottom_flex_layout)!!
         flexCard = FlexCard(
             listener = this,
             flexContainerTop = topView,

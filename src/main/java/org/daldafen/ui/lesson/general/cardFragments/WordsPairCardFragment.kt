@@ -74,7 +74,7 @@ class WordsPairCardFragment: Hilt_WordsPairCardFragment() {
         // Calls getWordForAnswers once per candidate and passes the picks so far; null results are
         // skipped, so the list can end up shorter than usualWord.
         for (i in 0 until usualWord.size) {
-            val word = usualWord.getWordForAnswers(listOfWordProgresses)
+            val word = getWordForAnswers(usualWord, listOfWordProgresses)
             if (word != null) {
                 listOfWordProgresses += word
             }

@@ -128,16 +128,16 @@ class DifficultWordsLessonViewModel @Inject constructor(
     override fun chooseNextCard(previousAnswerResult: Answer) {
         isNextButtonEnable = true
         // The manager gets the same progress value that is passed to chooseNextCard below.
-        cardManager.progress = progress
+        cardManager.progress = progressValue
         val card = cardManager.chooseNextCard(
             previousAnswerResult,
             currentDataModel,
-            progress,
+            progressValue,
             howManyCardsInLesson
         )
         // The lesson ends when 12 cards are reached, or when the manager returns no card or an
         // invalid one; the Next button is enabled before either branch.
-        if (progress < howManyCardsInLesson && card != null && card.isCorrectData()) {
+        if (progressValue < howManyCardsInLesson && card != null && card.isCorrectData) {
             currentDataModel = card
             showCard()
         } else {

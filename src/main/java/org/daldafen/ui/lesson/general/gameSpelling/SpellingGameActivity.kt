@@ -93,9 +93,9 @@ class SpellingGameActivity : LessonActivity() {
 
         viewModel = ViewModelProvider(this)[SpellingGameViewModel::class.java]
         (viewModel as SpellingGameViewModel).init(
-            activity = this,
-            level = gameLevel,
-            type = gameType,
+            view = this,
+            gameLevel = gameLevel,
+            gameType = gameType,
             repeatTestId = repeatTestId,
             lessonsCodes = lessonsCodes,
             isReturnToMainActivity = isReturnToMainActivity,

@@ -278,7 +278,7 @@ class SpellingGameViewModel @Inject constructor(
             else -> {
                 // If no repeat test was found for repeatTestId, nothing is marked as passed.
                 repeatTest?.let {
-                    it.spellingPass = true
+                    it.isSpellingPass = true
                     repeatRepository.update(it)
                 }
             }

@@ -101,7 +101,7 @@ class ListeningLessonViewModel @Inject constructor(
         }
         // While correcting, progress indexes wrongAnswersList, so the part ends once every wrong
         // answer has been shown again.
-        if (isCorrectingWrongAnswers()) {
+        if (isCorrectingWrongAnswers) {
             if (progressValue >= wrongAnswersList.size) {
                 showLessonPartResult()
                 return

@@ -100,7 +100,7 @@ class SemesterTestCardManager @Inject constructor() : LessonCardManager() {
             launch {
                 downloadWordsIcons(
                     context = context,
-                    analytic = analytic,
+                    analyticUtils = analytic,
                     words = data.iconUsedInLesson
                 )
             }

@@ -118,7 +118,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
         allCards = chooseCardData(chooseCardTypes())
         Log.e(TAG, "prepareNewLesson: ${allCards.map { "${it.cardType} - ${it.sentence?.en1}\n" }}")
 
-        val files = whatToDownloadAtBeginningOfLesson
+        val files = getWhatToDownloadAtBeginningOfLesson()
         // Both downloads run at the same time, and the function returns only after both finish.
         coroutineScope {
             launch { getSounds(context, analytic, files.first, preferences.languageVariant) }
@@ -131,7 +131,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
      * their data as SENTENCES_FROM_KEYBOARD_PL and then switch back to their own type, so the
      * sentence also suits a keyboard card.
      */
-    private fun chooseCardData(cardsTypes: List<LessonCardType>): List<LessonDataModel> {
+    private fun chooseCardData(cardsTypes: List<LessonCardType>): MutableList<LessonDataModel> {
         val result = arrayListOf<LessonDataModel>()
         val tempList = arrayListOf<LessonDataModel?>()
 

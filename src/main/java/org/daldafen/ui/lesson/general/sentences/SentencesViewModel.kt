@@ -63,7 +63,7 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
 
     var lesson: Lesson? = null
 
-    override val fullScreenAd: String by lazy { application.getTextFromViewModel(R.string.ad_full_screen_sentences_lesson) }
+    override val fullScreenAd: String by lazy { getTextFromViewModel(application, R.string.ad_full_screen_sentences_lesson) }
     override val activityType = ActivityType.SENTENCES
     override val actionPointsType = ActionPointsType.LESSON_SENTENCES
     override val lessonType = LessonType.SENTENCES
@@ -114,12 +114,12 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
             // Sounds and icons for the following card load in viewModelScope without delaying
             // showCard, and they stop when the ViewModel is cleared.
             cardManager.downloadResourcesForNextCard(
-                getSoundForTextObserver = {
+                getSound = {
                     viewModelScope.launch {
                         getSounds(application, analytic, it, preferences.languageVariant)
                     }
                 },
-                getIconInBackground = {
+                getIcons = {
                     viewModelScope.launch {
                         downloadWordsIcons(application, analytic, it)
                     }
@@ -160,7 +160,7 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
         return when (startLessonType) {
             StartLessonType.NORMAL -> lesson?.getLessonNumberWithPartNumber(application, preferences, TreeCardType.SENTENCES_LESSON, LessonType.SENTENCES) ?: ""
             StartLessonType.REPEAT_ONE_LESSON -> lesson?.getRepeatLessonName(application, preferences, TreeCardType.SENTENCES_LESSON) ?: ""
-            else -> application.getTextFromViewModel(R.string.today_review)
+            else -> getTextFromViewModel(application, R.string.today_review)
         }
     }
     /**
@@ -214,6 +214,7 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
                 preferences.lastRepeatAllLessonType = RepeatAllLessonType.SENTENCES
                 preferences.lastDateWhenRepeatedAllSentences = Date()
             }
+            else -> {}
         }
     }
 
@@ -236,6 +237,7 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
                        analytic.lessonPartStart(lessonType, it.lessonCode, it.sentencesPartsFinished)
                    }
                }
+               else -> {}
            }
    }
     /*----------------------------------------------------------------------------------------------------

@@ -68,7 +68,7 @@ class WordsViewModel @Inject constructor(
     override val welcomeScreenWarningMessageRes: Int
         get() = 0
 
-    override val fullScreenAd by lazy { application.getTextFromViewModel(R.string.ad_full_screen_words_lesson) }
+    override val fullScreenAd by lazy { getTextFromViewModel(application, R.string.ad_full_screen_words_lesson) }
 
     override val lessonType = LessonType.WORDS
 
@@ -211,11 +211,11 @@ class WordsViewModel @Inject constructor(
             StartLessonType.REPEAT_ONE_LESSON -> {
                 lesson?.let {
                     it.getLessonLongVisibleName(application, preferences) +
-                            "\n" + application.getTextFromViewModel(R.string.revision_of_the_lesson)
+                            "\n" + getTextFromViewModel(application, R.string.revision_of_the_lesson)
                 } ?: ""
             }
-            StartLessonType.REPEAT_ALL_LESSONS -> application.getTextFromViewModel(R.string.all_words_review)
-            StartLessonType.REPEAT_ALL_FAVORITE_LESSONS -> application.getTextFromViewModel(R.string.all_words_favorite_review)
+            StartLessonType.REPEAT_ALL_LESSONS -> getTextFromViewModel(application, R.string.all_words_review)
+            StartLessonType.REPEAT_ALL_FAVORITE_LESSONS -> getTextFromViewModel(application, R.string.all_words_favorite_review)
         }
 
     override fun chooseNextCard(previousAnswerResult: Answer) {

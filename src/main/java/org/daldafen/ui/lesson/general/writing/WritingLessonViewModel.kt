@@ -206,10 +206,10 @@ class WritingLessonViewModel @Inject constructor(
         // as progressValue below.
         cardManager.progress = progressValue
         cardManager.chooseNextCard(
-            previousAnswerResult = previousAnswerResult,
-            oldCard = currentDataModel,
+            previousAnswer = previousAnswerResult,
+            currentDataModel = currentDataModel,
             progressValue = progressValue,
-            lessonCards = howManyCardsInLesson
+            howManyCardsInLesson = howManyCardsInLesson
         )?.let { dataModel ->
             if (progressValue < howManyCardsInLesson && dataModel.isCorrectData) {
                 currentDataModel = dataModel

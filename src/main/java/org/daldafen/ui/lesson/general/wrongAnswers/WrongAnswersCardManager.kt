@@ -73,7 +73,7 @@ class WrongAnswersCardManager @Inject constructor() : LessonCardManager() {
 
         if (!wrongAnswer.grammarQuestion.isNullOrEmpty()) {
             val grammarQuestion = grammarSingleQuestionRepository.getGrammarSingleQuestionByText(wrongAnswer.grammarQuestion)
-            return grammarQuestion?.let { LessonDataModel(grammarQuestion = it, cardType = LessonCardType.GRAMMAR) }
+            return grammarQuestion?.let { LessonDataModel(grammar = it, cardType = LessonCardType.GRAMMAR) }
         }
 
         wrongAnswer.sentenceId?.let {
@@ -83,7 +83,7 @@ class WrongAnswersCardManager @Inject constructor() : LessonCardManager() {
 
         wrongAnswer.grammarQuestionId?.let {
             val grammarQuestion = grammarSingleQuestionRepository.getGrammarSingleQuestion(it)
-            return grammarQuestion?.let { LessonDataModel(grammarQuestion = it, cardType = LessonCardType.GRAMMAR) }
+            return grammarQuestion?.let { LessonDataModel(grammar = it, cardType = LessonCardType.GRAMMAR) }
         }
 
         return null

@@ -124,7 +124,7 @@ class WrongAnswersViewModel @Inject constructor(
         isNextButtonEnable = true
 
         if (cardManager.isHaveMoreCards()) {
-            currentDataModel = cardManager.nextCard
+            currentDataModel = cardManager.getNextCard()
         } else {
             if (wrongAnswersList.isEmpty()) {
                 finishLesson(true)
