@@ -39,18 +39,18 @@ class ProgressBarCircular(context: Context, attrs: AttributeSet) : ConstraintLay
 
             // The attributes can make several icons visible at once. setState always leaves at
             // most one visible.
-            findViewById<ImageView>(R.id.complete).visibility =
+            findViewById<ImageView>(R.id.complete)!!.visibility =
                 if (isCompleted) View.VISIBLE else View.GONE
 
 
-            findViewById<ImageView>(R.id.play).visibility =
+            findViewById<ImageView>(R.id.play)!!.visibility =
                 if (isPlaying) View.VISIBLE else View.GONE
 
 
-            findViewById<ImageView>(R.id.lock).visibility =
+            findViewById<ImageView>(R.id.lock)!!.visibility =
                 if (isLocked) View.VISIBLE else View.GONE
 
-            findViewById<PieChart>(R.id.pie_chart).apply {
+            findViewById<PieChart>(R.id.pie_chart)!!.apply {
                 this.setShowProgressBorder(showBorder)
                 setOutsideBackgroundColor(backgroundColor)
                 // This overrides the chart's own thickness attribute. It is read in onDraw, so it
@@ -66,18 +66,18 @@ class ProgressBarCircular(context: Context, attrs: AttributeSet) : ConstraintLay
 
     fun setProgress(progress: Float) {
         // PieChart clamps values above 100.
-        findViewById<PieChart>(R.id.pie_chart).valueWithAnimation = progress
+        findViewById<PieChart>(R.id.pie_chart)!!.valueWithAnimation = progress
     }
 
     /**
      * All icons are hidden first. EMPTY returns before any icon is shown, so all stay hidden.
      */
     fun setState(state: ProgressBarCircularState) {
-        findViewById<ImageView>(R.id.complete).visibility =
+        findViewById<ImageView>(R.id.complete)!!.visibility =
             View.GONE
-        findViewById<ImageView>(R.id.lock).visibility =
+        findViewById<ImageView>(R.id.lock)!!.visibility =
             View.GONE
-        findViewById<ImageView>(R.id.play).visibility =
+        findViewById<ImageView>(R.id.play)!!.visibility =
             View.GONE
         findViewById<ImageView>(
             when (state) {
@@ -86,12 +86,12 @@ class ProgressBarCircular(context: Context, attrs: AttributeSet) : ConstraintLay
                 ProgressBarCircularState.PLAY -> R.id.play
                 else -> return
             }
-        ).visibility =
+        )!!.visibility =
             View.VISIBLE
     }
 
     fun showProgress(show: Boolean) {
-        findViewById<PieChart>(R.id.pie_chart).visibility = if(show) View.VISIBLE else View.GONE
+        findViewById<PieChart>(R.id.pie_chart)!!.visibility = if(show) View.VISIBLE else View.GONE
     }
 
     enum class ProgressBarCircularState {

@@ -56,8 +56,8 @@ class ProgressBarLesson(
     private fun addMiddleDot(constraintLayout: ConstraintLayout, dotView: View) {
         ConstraintSet().apply {
             clone(constraintLayout)
-            connect(dotView.id, TOP, findViewById<View>(R.id.progress_background).id, TOP)
-            connect(dotView.id, BOTTOM, findViewById<View>(R.id.v_last).id, TOP)
+            connect(dotView.id, TOP, findViewById<View>(R.id.progress_background)!!.id, TOP)
+            connect(dotView.id, BOTTOM, findViewById<View>(R.id.v_last)!!.id, TOP)
             connect(dotView.id, START, ConstraintSet.PARENT_ID, START)
             connect(dotView.id, END, ConstraintSet.PARENT_ID, END)
             applyTo(constraintLayout)
@@ -94,13 +94,13 @@ class ProgressBarLesson(
                 chainIds = chainIds.plus(dot.id)
                 val isLastDot = dots.indexOf(dot) == dots.size - 1
                 if (previousView == null) {
-                    connect(dot.id, TOP, findViewById<View>(R.id.progress_background).id, TOP)
+                    connect(dot.id, TOP, findViewById<View>(R.id.progress_background)!!.id, TOP)
                 } else {
                     connect(dot.id, TOP, previousView!!.id, BOTTOM)
                     if (isLastDot) connect(
                         dot.id,
                         BOTTOM,
-                        findViewById<View>(R.id.v_last).id,
+                        findViewById<View>(R.id.v_last)!!.id,
                         TOP
                     )
                 }
@@ -108,9 +108,9 @@ class ProgressBarLesson(
             }
 
             createVerticalChain(
-                findViewById<View>(R.id.progress_background).id,
+                findViewById<View>(R.id.progress_background)!!.id,
                 TOP,
-                findViewById<View>(R.id.v_last).id,
+                findViewById<View>(R.id.v_last)!!.id,
                 TOP,
                 chainIds,
                 null,
@@ -149,15 +149,15 @@ class ProgressBarLesson(
     private fun setProgress(progress: Float) {
         // The weights split the bar as progress : (howManyDots - progress). For example, 5 dots at
         // progress 2 gives 2:3.
-        findViewById<View>(R.id.progressView).layoutParams = LinearLayout.LayoutParams(findViewById<View>(R.id.progressView).layoutParams.width, findViewById<View>(R.id.progressView).layoutParams.height, progress)
-        findViewById<View>(R.id.emptyView).layoutParams = LinearLayout.LayoutParams(findViewById<View>(R.id.emptyView).layoutParams.width, findViewById<View>(R.id.emptyView).layoutParams.height, (howManyDots - progress))
+        findViewById<View>(R.id.progressView)!!.layoutParams = LinearLayout.LayoutParams(findViewById<View>(R.id.progressView)!!.layoutParams.width, findViewById<View>(R.id.progressView)!!.layoutParams.height, progress)
+        findViewById<View>(R.id.emptyView)!!.layoutParams = LinearLayout.LayoutParams(findViewById<View>(R.id.emptyView)!!.layoutParams.width, findViewById<View>(R.id.emptyView)!!.layoutParams.height, (howManyDots - progress))
     }
 
     /**
      * v_last belongs to the inflated layout and is kept; only created dots are removed.
      */
     fun clean() {
-        val constraintLayout = findViewById<ConstraintLayout>(R.id.progress_container)
+        val constraintLayout = findViewById<ConstraintLayout>(R.id.progress_container)!!
         dots.forEach {
             if (it != findViewById<View>(R.id.v_last)) {
                 constraintLayout.removeView(it)
@@ -172,7 +172,7 @@ class ProgressBarLesson(
      */
     fun initDots(howManyDots: Int) {
         this.howManyDots = howManyDots
-        val constraintLayout = findViewById<ConstraintLayout>(R.id.progress_container)
+        val constraintLayout = findViewById<ConstraintLayout>(R.id.progress_container)!!
         clean()
         repeat(howManyDots - 1) {
             dots = dots.plus(createDot(constraintLayout))
@@ -187,7 +187,7 @@ class ProgressBarLesson(
         }
 
         // Appending v_last last gives it index howManyDots - 1.
-        dots = dots.plus(findViewById<View>(R.id.v_last))
+        dots = dots.plus(findViewById<View>(R.id.v_last)!!)
 
     }
 

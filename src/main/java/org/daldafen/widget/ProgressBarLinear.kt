@@ -73,7 +73,7 @@ class ProgressBarLinear : LinearLayout {
     }
 
     private fun setProgress(progress: Float) {
-        val progressView = findViewById<View>(R.id.progressView)
+        val progressView = findViewById<View>(R.id.progressView)!!
         // Weights split the bar: progressView gets progress and emptyView gets max - progress, so
         // the filled share is progress / max. With max 10 and progress 3, the split is 3 : 7.
         val mProgressParam = LayoutParams(
@@ -82,7 +82,7 @@ class ProgressBarLinear : LinearLayout {
         )
         progressView.layoutParams = mProgressParam
 
-        val emptyView = findViewById<View>(R.id.emptyView)
+        val emptyView = findViewById<View>(R.id.emptyView)!!
         val mEmptyParam = LayoutParams(
             emptyView.layoutParams.width,
             emptyView.layoutParams.height, max - progress
@@ -136,7 +136,7 @@ class ProgressBarLinear : LinearLayout {
                 // Kept for the same reason as currentProgress: the next color animation starts
                 // from the color last shown.
                 currentColor = it.animatedValue as Int
-                val progressView = findViewById<View>(R.id.progressView)
+                val progressView = findViewById<View>(R.id.progressView)!!
                 setProgressBackground(progressView, it.animatedValue as Int)
             }
         }

@@ -796,9 +796,8 @@ class FlexCard(
      * Whitespace is stripped on both sides, so the join separator never affects the result.
      */
     fun isCorrectAnswer(): Boolean {
-        return getCorrectAnswer()
-            .filterNot { it.isWhitespace() }
-            .standardizeText() == getUserAnswer().filterNot { it.isWhitespace() }.standardizeText()
+        return standardizeText(getCorrectAnswer()
+            .filterNot { it.isWhitespace() }) == standardizeText(getUserAnswer().filterNot { it.isWhitespace() })
     }
 
     companion object {

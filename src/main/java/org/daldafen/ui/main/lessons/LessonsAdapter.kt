@@ -128,15 +128,15 @@ class LessonsAdapter(
             TreeCardType.WORD_LESSON -> {
                 (holder as WordsLessonViewHolder).init(
                     card as TreeCardWordsLesson,
-                    statusClosedClickListener = { onTopContainerClick(holder, position) },
-                    statusOpenClickListener = { lessonsListener.finishLesson(card) },
-                    onLessonClick = {
+                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    finishLesson = { lessonsListener.finishLesson(card) },
+                    startPreWordsLesson = {
                         if (card.lesson.isMyLesson)
                             lessonsListener.startMyLesson(card.lesson.lessonCode, it)
                         else lessonsListener.startPreWordsLesson(card.lesson.lessonCode, it)
                     },
-                    onGameClick = { lessonsListener.startGame(card.lesson, it) },
-                    onNotAvailableGameClick = { _game, i ->
+                    startGame = { lessonsListener.startGame(card.lesson, it) },
+                    showGameNotAvailableDialog = { _game, i ->
                         lessonsListener.showGameNotAvailableDialog(
                             card.lesson,
                             _game,
@@ -149,9 +149,9 @@ class LessonsAdapter(
             TreeCardType.SENTENCES_LESSON -> {
                 (holder as SentencesLessonViewHolder).init(
                     card as TreeCardSentencesLesson,
-                    statusClosedClickListener = { onTopContainerClick(holder, position) },
-                    statusOpenClickListener = { lessonsListener.finishLesson(card) },
-                    onLessonClick = {
+                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    finishLesson = { lessonsListener.finishLesson(card) },
+                    startSentencesLesson = {
                         lessonsListener.startSentencesLesson(card.lesson.lessonCode)
                     }
                 )
@@ -160,9 +160,9 @@ class LessonsAdapter(
             TreeCardType.LISTENING_LESSON -> {
                 (holder as ListeningLessonViewHolder).init(
                     card as TreeCardListeningLesson,
-                    statusClosedClickListener = { onTopContainerClick(holder, position) },
-                    statusOpenClickListener = { lessonsListener.finishLesson(card) },
-                    onLessonClick = {
+                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    finishLesson = { lessonsListener.finishLesson(card) },
+                    startLesson = {
                         lessonsListener.startListeningLesson(card.lesson.lessonCode)
                     }
                 )
@@ -171,9 +171,9 @@ class LessonsAdapter(
             TreeCardType.WRITING_LESSON -> {
                 (holder as WritingLessonViewHolder).init(
                     card as TreeCardWritingLesson,
-                    statusClosedClickListener = { onTopContainerClick(holder, position) },
-                    statusOpenClickListener = { lessonsListener.finishLesson(card) },
-                    onLessonClick = {
+                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    finishLesson = { lessonsListener.finishLesson(card) },
+                    startLesson = {
                         lessonsListener.startWritingLesson(card.lesson.lessonCode)
                     }
                 )
@@ -182,19 +182,19 @@ class LessonsAdapter(
             TreeCardType.GRAMMAR_LESSON -> {
                 (holder as GrammarLessonViewHolder).init(
                     card as TreeCardGrammarLesson,
-                    openGrammarClickListener = lessonsListener::startGrammarTheory,
-                    getGrammarInfoListener = lessonsListener::getGrammarInfo,
-                    statusOpenClickListener = { lessonsListener.finishLesson(card) },
-                    statusClosedClickListener = { onTopContainerClick(holder, position) }
+                    startGrammarTheory = lessonsListener::startGrammarTheory,
+                    getGrammarInfo = lessonsListener::getGrammarInfo,
+                    finishLesson = { lessonsListener.finishLesson(card) },
+                    onTopContainerClick = { onTopContainerClick(holder, position) }
                 )
             }
 
             TreeCardType.REPEAT -> {
                 (holder as RepeatViewHolder).init(
                     card as TreeCardRepeat,
-                    noProPurchasedListener = lessonsListener::showProDialog,
-                    notAvailableListener = { lessonsListener.showFinishPreviousLessonsDialog() },
-                    cardStatusListener = { lessonsListener.finishLesson(card) },
+                    showProDialog = lessonsListener::showProDialog,
+                    showNotAvailableDialog = { lessonsListener.showFinishPreviousLessonsDialog() },
+                    finishLesson = { lessonsListener.finishLesson(card) },
                     onTopContainerClick = { onTopContainerClick(holder, position) }
                 )
             }
@@ -203,8 +203,8 @@ class LessonsAdapter(
 
                 (holder as TestViewHolder).init(
                     card as TreeCardTest,
-                    onTestClick = { lessonsListener.startPreSemesterTest(card.semester.semesterNumber, it) },
-                    statusClosedClickListener = { onTopContainerClick(holder, position) }
+                    startPreSemesterTest = { lessonsListener.startPreSemesterTest(card.semester.semesterNumber, it) },
+                    onTopContainerClick = { onTopContainerClick(holder, position) }
                 )
             }
 

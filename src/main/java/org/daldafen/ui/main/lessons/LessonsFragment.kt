@@ -211,7 +211,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             if (dailyProgress == null) {
                 return@observe
             }
-            binding?.streakIcon?.setImageResource(dailyProgress.getTodayStreakIcon().res)
+            binding?.streakIcon?.setImageResource(getTodayStreakIcon(dailyProgress).res)
             binding?.streakIcon?.isSelected = dailyProgress.isAnyLessonFinished
         }
     }
@@ -319,8 +319,8 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             min(userProgressMillis.toFloat(), dailyGoalMillis.toFloat()) / dailyGoalMillis * 100
         // Returns early when progress is unchanged. The bar is not redrawn and its state is left
         // as it was.
-        if (binding?.dailyTimeChart?.getProgress() == percentage) return
-        binding?.dailyTimeChart?.setProgress(percentage)
+        if (binding?.dailyTimeChart?.progress == percentage) return
+        binding?.dailyTimeChart?.progress = percentage
         binding?.dailyTimeChart?.setState(
             if (percentage == 100f) ProgressBarCircularState.COMPLETED else ProgressBarCircularState.EMPTY
         )
@@ -496,7 +496,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             mainViewModel.showProDialog(R.string.title_writing)
         } else {
             mainViewModel.showNoMoreHeartsDialogIfNoHearts {
-                requireContext().startLesson(lessonCode, LessonGameOrTest.LESSON_WRITING)
+                startLesson(requireContext(), lessonCode, LessonGameOrTest.LESSON_WRITING)
             }
         }
     }
@@ -506,14 +506,14 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             mainViewModel.showProDialog(R.string.title_listening)
         } else {
             mainViewModel.showNoMoreHeartsDialogIfNoHearts {
-                requireContext().startLesson(lessonCode, LessonGameOrTest.LESSON_LISTENING)
+                startLesson(requireContext(), lessonCode, LessonGameOrTest.LESSON_LISTENING)
             }
         }
     }
 
     override fun startSentencesLesson(lessonCode: String) {
         mainViewModel.showNoMoreHeartsDialogIfNoHearts {
-            requireContext().startLesson(lessonCode, LessonGameOrTest.LESSON_SENTENCES)
+            startLesson(requireContext(), lessonCode, LessonGameOrTest.LESSON_SENTENCES)
         }
     }
 

@@ -11,7 +11,7 @@ private suspend fun MyLessonFragment.downloadWordIconFromStorage(
     // The object name is the infinitive's icon name plus ".svg", and the result goes straight to
     // callback.
     val icon = getIconFromFirebaseStorage(requireContext(), analytic,
-        "${word.infinitive.getWordIconName()}.svg")
+        "${getWordIconName(word.infinitive)}.svg")
     callback(icon)
 }
 

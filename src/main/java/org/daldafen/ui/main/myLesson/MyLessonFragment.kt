@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
 import com.draritro.english_words.R
@@ -273,7 +273,7 @@ class MyLessonFragment :
             lessonCode = if (isAllMyWordsLesson) "my_words"
             else lessonsRepository.getUniqueMyLessonCode()
             lesson = Lesson(lessonCode).apply {
-                this.myLesson = true
+                this.isMyLesson = true
                 this.myLessonName = lessonName
             }
             // The lesson is stored locally first, then sent to Firestore.

@@ -135,7 +135,7 @@ class PreGamesFragment : Hilt_PreGamesFragment() {
         val easyGamesFinishedProgress: Float = (easyGamesFinished * 100 / 4).toFloat()
         val hardGamesFinishedProgress: Float = (hardGamesFinished * 100 / 4).toFloat()
 
-        game.easyProgress.setProgress(easyGamesFinishedProgress)
+        game.easyProgress.progress = easyGamesFinishedProgress
         // The numeric ring shows only for partial progress; 0 and 100 or more are shown through
         // the EMPTY and COMPLETED states instead.
         game.easyProgress.showProgress(
@@ -152,7 +152,7 @@ class PreGamesFragment : Hilt_PreGamesFragment() {
         } else {
             game.hard.visibility = View.VISIBLE
             game.easyText.setText(R.string.easy)
-            game.hardProgress.setProgress(hardGamesFinishedProgress)
+            game.hardProgress.progress = hardGamesFinishedProgress
             game.hardProgress.showProgress(
                 isHardLevelAvailable && hardGamesFinishedProgress > 0 && hardGamesFinishedProgress < 100
             )
@@ -325,7 +325,7 @@ class PreGamesFragment : Hilt_PreGamesFragment() {
 
         binding.lessonName.setText(args.lessonName)
 
-        mainViewModel.updateFab(c0())
+        mainViewModel.updateFab(screen)
 
         binding.speed.infoIcon.visibility = View.VISIBLE
         binding.speed.infoIcon.setOnClickListener {

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
 import com.draritro.english_words.R
@@ -276,7 +276,8 @@ class PreSemesterTestFragment : Hilt_PreSemesterTestFragment() {
             binding.sentences.root.setOnClickListener {
                 if (semesterTests.isGrammarPass) {
                     mainViewModel.showNoMoreHeartsDialogIfNoHearts {
-                        requireContext().startSemesterTest(
+                        startSemesterTest(
+                            requireContext(),
                             semesterTests.semesterNumber,
                             test.lessonsCodes,
                             test.grammarsCodes
@@ -312,7 +313,7 @@ class PreSemesterTestFragment : Hilt_PreSemesterTestFragment() {
         semesterId: Int
     ): TreeCardTest? {
         for (treeCard in treeCards) {
-            if (treeCard.getCardType() == TreeCardType.TEST) {
+            if (treeCard.cardType == TreeCardType.TEST) {
                 // The cast relies on the TEST type check above.
                 val test = treeCard as TreeCardTest
                 if (test.semester.semesterNumber == semesterId) {

@@ -129,7 +129,7 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
 
     override fun updateWordList(
         words: List<Word>,
-        favoriteWords: Set<String>,
+        favoriteWords: Set<String?>,
         isFavorite: Boolean
     ) {
         dictionaryListAdapter.swapItems(words, favoriteWords)
@@ -208,7 +208,7 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
                 val extras: FragmentNavigator.Extras = FragmentNavigatorExtras(
                     view to getString(R.string.transition_lesson_settings)
                 )
-                findNavController().navigateSafe(directions = directions, extras = extras)
+                findNavController().navigateSafe(directions, extras)
             }
         }
     }
@@ -223,11 +223,11 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
         )
         val action = PreWordsLessonFragmentDirections.actionPreWordsLessonDestToWordDetailsDest(
             word = word,
-            isFromDictionary = true
+            isStartedWithAnimationSharedElement = true
         )
         findNavController().navigateSafe(
-            directions = action,
-            extras = extras
+            action,
+            extras
         )
     }
 
@@ -240,21 +240,21 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
                 val temWords = if (isShowAllWords || finished) {
                     wordsRepository.getWords(words, true)
                 } else {
-                    wordsRepository.getWordsFromLessonPart(
-                        wordsIn = words, wordsFinished = wordsPartsFinished
+                    wordsRepository.getWordsFromFinishedLessonParts(
+                        wordsInfinitive = words, finishedParts = wordsPartsFinished
                     )
                 }
                 allWords = temWords
                 presenter.initPresenter(
                     view = this@PreWordsLessonFragment,
-                    wordsList = allWords,
-                    viewModel = mainViewModel,
-                    userPreferences = preferences
+                    words = allWords,
+                    mainViewModel = mainViewModel,
+                    preferences = preferences
                 )
                 // Percentage of finished parts, e.g. 3 of 4 parts gives 75.
                 progress = (wordsPartsFinished * 100 / howManyWordPartsInLesson).toFloat()
                 binding.lessonProgress.setText("$wordsPartsFinished/$howManyWordPartsInLesson")
-                binding.progressChart.setValueWithAnimation(progress)
+                binding.progressChart.valueWithAnimation = progress
             }
         }
         // If the lesson is not found, progress keeps its previous value (0 at first), so the

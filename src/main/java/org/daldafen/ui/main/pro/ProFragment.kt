@@ -110,7 +110,7 @@ class ProFragment : Hilt_ProFragment() {
                         mainViewModel.billingViewModel.makePurchase(
                             activity as Activity,
                             bindingPro.billing.selectedProductId,
-                            origin = ProScreenOrigin.PRO_SCREEN
+                            proScreenOrigin = ProScreenOrigin.PRO_SCREEN
                         )
                     }
 
@@ -118,7 +118,7 @@ class ProFragment : Hilt_ProFragment() {
                         mainViewModel.billingViewModel.makePurchase(
                             activity as Activity,
                             bindingPro.billing.selectedProductId,
-                            origin = ProScreenOrigin.PRO_SCREEN_ASK_FOR_MONEY
+                            proScreenOrigin = ProScreenOrigin.PRO_SCREEN_ASK_FOR_MONEY
                         )
                     }
 
@@ -126,7 +126,7 @@ class ProFragment : Hilt_ProFragment() {
                         mainViewModel.billingViewModel.makePurchase(
                             activity as Activity,
                             ProProduct.MONTHS_12_SPECIAL_OFFER.productId,
-                            origin = ProScreenOrigin.SPECIAL_OFFER
+                            proScreenOrigin = ProScreenOrigin.SPECIAL_OFFER
                         )
                     }
                 }
@@ -219,7 +219,7 @@ class ProFragment : Hilt_ProFragment() {
             mainViewModel.billingViewModel.makePurchase(
                 activity as Activity,
                 ProProduct.MONTHS_12_SPECIAL_OFFER.productId,
-                origin = ProScreenOrigin.SPECIAL_OFFER
+                proScreenOrigin = ProScreenOrigin.SPECIAL_OFFER
             )
         }
 

@@ -88,18 +88,18 @@ class ProfileFragment : Hilt_ProfileFragment() {
     private suspend fun initAvatarChart() {
         // Points are truncated to Int before the level lookup.
         val points = dailyProgressRepository.getPoints().toInt()
-        val level = points.getLevel()
-        val minimumPointsForLevel = level.getMinimumPointsForLevel()
+        val level = getLevel(points)
+        val minimumPointsForLevel = getMinimumPointsForLevel(level)
         // Progress towards the next level, in percent
         val progress =
-            (points - minimumPointsForLevel).toFloat() / ((level + 1).getMinimumPointsForLevel() - minimumPointsForLevel) * 100
+            (points - minimumPointsForLevel).toFloat() / (getMinimumPointsForLevel(level + 1) - minimumPointsForLevel) * 100
 
         // Zero points shows no text rather than a zero-count plural.
         binding.loggedIn.points.text =
             if (points == 0) "" else resources.getQuantityString(
                 R.plurals.points_, points, points
             )
-        binding.loggedIn.progressChart.setValueWithAnimation(progress.toInt())
+        binding.loggedIn.progressChart.valueWithAnimation = progress.toInt().toFloat()
     }
 
     private fun openUserSettings(isShowOnlyUserProfile: Boolean) {
@@ -168,7 +168,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.loggedIn.oneWeek.init(dailyProgressRepository)
         binding.loggedIn.totalLearningTime.text = getString(
             R.string.total_learning_time,
-            getTotalLearningTime(dailyProgressSorted).getLearningTimeFormatted(requireContext())
+            getLearningTimeFormatted(getTotalLearningTime(dailyProgressSorted), requireContext())
         )
 
         // Each chart has its own try block, so a failure in the line chart is logged and recorded
@@ -450,7 +450,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         }
     }
 
-    private fun showFriendDialog(friend: ProfileFriend, friendLastAchievement: FriendAchievement) {
+    private fun showFriendDialog(friend: ProfileFriend, friendLastAchievement: FriendAchievement?) {
         // The user's own entry in the friends list opens no dialog.
         if (friend.status == ProfileFriendState.ME) return
 

@@ -93,15 +93,13 @@ class ProfileViewModel @Inject constructor(
 
     private suspend fun getMyProfile() {
         Firebase.auth.currentUser?.takeIf { it.uid != null }?.let { currentUser ->
-            val loginProvider = currentUser.getLoginProvider()
+            val loginProvider = getLoginProvider(currentUser)
             val profileName = preferences.getUserName() ?: currentUser.displayName
             val email = currentUser.email
             val avatarMode = preferences.getProfileAvatar()
             val avatarUrl = currentUser.photoUrl.toString()
             val sex = preferences.getSex()
             val dateOfBirth = preferences.getDateOfBirth()
-            val bio = ""
-            val status = ""
             val score = dailyProgressRepository.getPoints()
             val passedLessonsCount = lessonsRepository.getAllPassedLessons().size
             val state = ProfileFriendState.ME
@@ -114,27 +112,21 @@ class ProfileViewModel @Inject constructor(
             val invitedBy = preferences.getConfirmedInvitedBy()
             val isDaldafenPro = IS_DALDAFEN_PRO
             myProfile = ProfileFriend(
-                profileName = profileName,
+                name = profileName,
                 email = email,
-                avatarMode = avatarMode,
-                avatarUrl = avatarUrl,
+                avatar = avatarMode,
+                photoUrl = avatarUrl,
                 sex = sex,
                 dateOfBirth = dateOfBirth,
-                age = null,
-                zodiac = null,
-                bio,
-                status,
-                null,
-                null,
                 loginProvider = loginProvider,
                 points = score,
-                passedLessonsCount = passedLessonsCount,
-                friendState = state,
-                lastGoalAchieved = dailyGoalAchievementLastDate,
-                lastActivityDate = lastActivityDate,
+                finishedLessons = passedLessonsCount,
+                status = state,
+                lastDateWhenAchievedGoal = dailyGoalAchievementLastDate,
+                lastActivity = lastActivityDate,
                 streak = streak,
-                firstTimeOpenedApp = appFirstInstallationDate,
-                lastTimeOpenedApp = appLastInstallationDate,
+                firstInstallationDate = appFirstInstallationDate,
+                lastInstallationDate = appLastInstallationDate,
                 invitedBy = invitedBy,
                 isPro = isDaldafenPro
             )

@@ -118,7 +118,7 @@ class WordDetailsFragment : Hilt_WordDetailsFragment() {
       }
 
       cardDescription.titleContainer.setOnClickListener {
-        requireContext().speakerAnimation(cardDescription.speaker)
+        speakerAnimation(requireContext(), cardDescription.speaker)
 
         mainViewModel.onWordClick(word)
       }
@@ -204,12 +204,12 @@ class WordDetailsFragment : Hilt_WordDetailsFragment() {
   // Shows the local icon or downloads it and retries once the download succeeded
   private suspend fun setUpImage() {
     binding?.let { binding ->
-      requireContext().showWordIcon(binding.cardDescription.image, word.infinitive).also {
+      showWordIcon(requireContext(), binding.cardDescription.image, word.infinitive).also {
         // INVISIBLE rather than GONE keeps the image's space in the layout.
         binding.cardDescription.image.visibility = if (it) View.VISIBLE else View.INVISIBLE
 
         if (!it) {
-          val fileName = "${word.infinitive.getWordIconName()}.svg"
+          val fileName = "${getWordIconName(word.infinitive)}.svg"
 
           if (getIconFromFirebaseStorage(requireContext(), analytic, fileName)) {
             // Retries only when the download reports success. On failure the image stays

@@ -38,13 +38,13 @@ class WordExampleViewHolder(val binding : ItemWordDescriptionExampleBinding): Re
             ReadTextStatus.SPEAKING -> {
                 binding.exampleProgressBar.visibility = View.GONE
                 binding.exampleSpeakingIcon.visibility = View.VISIBLE
-                itemView.context.speakerAnimationStart(binding.exampleSpeakingIcon)
+                speakerAnimationStart(itemView.context, binding.exampleSpeakingIcon)
             }
             ReadTextStatus.NEUTRAL -> {
                 binding.exampleProgressBar.visibility = View.GONE
                 binding.exampleSpeakingIcon.visibility = View.VISIBLE
                 // Stops any animation that a SPEAKING bind started on this reused icon.
-                itemView.context.speakerAnimationEnd(binding.exampleSpeakingIcon)
+                speakerAnimationEnd(itemView.context, binding.exampleSpeakingIcon)
             }
             else -> {}
         }

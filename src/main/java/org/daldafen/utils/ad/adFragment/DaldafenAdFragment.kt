@@ -92,6 +92,16 @@ class DaldafenAdFragment : Hilt_DaldafenAdFragment() {
         super.onDestroyView()
     }
 
+    /**
+     * Brings the bottom of the ad into view where its content reaches below the screen; content
+     * that fits the screen stays where it is.
+     */
+    fun scrollToTheEnd() {
+        val root = binding?.root ?: return
+        val contentBottom = (0 until root.childCount).maxOfOrNull { root.getChildAt(it).bottom } ?: return
+        root.scrollTo(0, maxOf(0, contentBottom + root.paddingBottom - root.height))
+    }
+
     private fun startTimer(binding: FragmentDaldafenAdBinding) {
         binding.timerProgress.startFullAnimation(AD_DURATION)
         timer = object : CountDownTimer(AD_DURATION, ONE_SECOND.toLong()) {

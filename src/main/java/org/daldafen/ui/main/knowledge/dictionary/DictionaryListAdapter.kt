@@ -14,13 +14,14 @@ import org.daldafen.ui.main.knowledge.dictionary.viewHolder.DictionaryViewHolder
 
 /**
  * The dictionary's words. swapItems sets the words; the filter keeps those whose English word or
- * translation contains the search text. onItemBound is called for each row bound.
+ * translation contains the search text. A row whose word has no local icon asks downloadWordIcon
+ * for it.
  */
 class DictionaryListAdapter(
     private val context: Context,
     private val listener: DictionaryViewHolderListener,
     private val preferences: MainPreferences,
-    private val onItemBound: (position: Int, word: Word) -> Unit
+    private val downloadWordIcon: (word: Word, result: (Boolean) -> Unit) -> Unit
 ) : RecyclerView.Adapter<DictionaryViewHolder>(), Filterable {
 
     private var allWords: List<Word> = emptyList()
@@ -34,19 +35,25 @@ class DictionaryListAdapter(
         notifyDataSetChanged()
     }
 
+    /** Shows words without changing the list the search filters. */
+    fun updateData(words: List<Word>) {
+        shownWords = words
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = shownWords.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DictionaryViewHolder =
         DictionaryViewHolder(
             ItemKnowledgeDictionaryBinding.inflate(LayoutInflater.from(context), parent, false),
             preferences,
-            listener
+            listener,
+            downloadWordIcon
         )
 
     override fun onBindViewHolder(holder: DictionaryViewHolder, position: Int) {
         val word = shownWords[position]
         holder.bindView(word, favoriteWords.contains(word.infinitive))
-        onItemBound(position, word)
     }
 
     override fun getFilter(): Filter = object : Filter() {

@@ -79,7 +79,7 @@ class SpecialLessonsAdapter(
             val viewHolderData = (holder as AddLessonLessonViewHolder)
 
             viewHolderData.init(
-                data = baseData,
+                card = baseData,
                 onClick = { view ->
                     showMyLesson(baseData.lesson, view)
                 },
@@ -97,8 +97,8 @@ class SpecialLessonsAdapter(
                 (holder as SpecialLessonNotAvailableViewHolder)
                     .bindView(
                         position = position,
-                        item = baseData,
-                        onClick = {
+                        card = baseData,
+                        onItemClick = {
                             showLessonNotAvailable()
                         },
                     )
@@ -106,9 +106,9 @@ class SpecialLessonsAdapter(
                 (holder as SpecialLessonAvailableViewHolder)
                     .init(
                         position = position,
-                        data = baseData,
-                        onBaseItemClick = {
-                            if (!baseData.lesson.isWordsSeparatorOK) {
+                        card = baseData,
+                        startMyLesson = {
+                            if (!baseData.lesson.isWordsSeparatorOK()) {
                                 // Any action on a lesson whose word separator is not OK goes to
                                 // the repair callback instead of opening it.
                                 fixWordsSeparator(baseData.lesson)
@@ -116,15 +116,15 @@ class SpecialLessonsAdapter(
                                 showMyLesson(baseData.lesson, it)
                             }
                         },
-                        onLearnItemClick = {
-                            if (!baseData.lesson.isWordsSeparatorOK) {
+                        startPreWordsLesson = {
+                            if (!baseData.lesson.isWordsSeparatorOK()) {
                                 fixWordsSeparator(baseData.lesson)
                             } else {
                                 showPreWords(baseData.lesson, it)
                             }
                         },
-                        onGameItemClick = {
-                            if (!baseData.lesson.isWordsSeparatorOK) {
+                        startPreGames = {
+                            if (!baseData.lesson.isWordsSeparatorOK()) {
                                 fixWordsSeparator(baseData.lesson)
                             } else {
                                 // lessonNumberVisibleForUser is passed as the cardId argument.
@@ -152,14 +152,14 @@ class SpecialLessonsAdapter(
                 .inflate(R.layout.item_knowledge_special_lesson_available, parent, false)
 
             SpecialLessonAvailableViewHolder(
-                view = view,
+                v = view,
             )
         } else {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_knowledge_base_not_available, parent, false)
 
             SpecialLessonNotAvailableViewHolder(
-                view = view,
+                v = view,
             )
         }
     }

@@ -38,9 +38,9 @@ abstract class BaseViewHolder(
      * Every layout used with this class must contain card_container and expand_view; a missing id
      * fails construction on these non-null View properties.
      */
-    val mainContainer: View = itemView.findViewById(R.id.card_container)
-    val expandContainer: View = itemView.findViewById(R.id.expand_view)
-    private val finishLessonTV = itemView.findViewById<TextView>(R.id.finish_lesson)
+    val mainContainer: View = itemView.findViewById<View>(R.id.card_container)!!
+    val expandContainer: View = itemView.findViewById<View>(R.id.expand_view)!!
+    private val finishLessonTV = itemView.findViewById<TextView>(R.id.finish_lesson)!!
 
     lateinit var card: TreeCard
 

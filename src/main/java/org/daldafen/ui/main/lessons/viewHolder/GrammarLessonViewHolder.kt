@@ -23,13 +23,11 @@ class GrammarLessonViewHolder(val binding: MainScreenCardGrammarLessonBinding, p
     private val howManyGrammarTestsForFree: Int by lazy { getRemoteValue(HOW_MANY_GRAMMAR_TESTS_FOR_FREE) }
 
     // 190dp converted to pixels once per holder
-    private val expandedHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190f, Resources.getSystem().displayMetrics).toInt()
+    override val expandedHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190f, Resources.getSystem().displayMetrics).toInt()
 
     private lateinit var startGrammarTheory: (grammar: Grammar, startView: View) -> Unit
     private lateinit var finishLesson: () -> Unit
     private lateinit var getGrammarInfo: (grammar: Grammar, callback: (GrammarInfo) -> Unit) -> Unit
-
-    override fun getExpandedHeight() = expandedHeight
 
     fun init(card: TreeCardGrammarLesson, startGrammarTheory: (grammar: Grammar, startView: View) -> Unit, finishLesson: () -> Unit,
              onTopContainerClick: () -> Unit, getGrammarInfo: (grammar: Grammar, callback: (GrammarInfo) -> Unit) -> Unit) {

@@ -20,9 +20,7 @@ class ListeningLessonViewHolder(val binding: MainScreenCardGrammarLessonBinding,
     private lateinit var finishLesson: () -> Unit
 
     // 190dp converted to pixels once per holder
-    private val expandedHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190f, Resources.getSystem().displayMetrics).toInt()
-
-    override fun getExpandedHeight() = expandedHeight
+    override val expandedHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 190f, Resources.getSystem().displayMetrics).toInt()
 
     fun init(card: TreeCardListeningLesson, onTopContainerClick: () -> Unit, finishLesson: () -> Unit, startLesson: () -> Unit) {
         this.card = card

@@ -45,7 +45,7 @@ class RepeatViewHolder(
     ).toInt()
 
     private fun setupCard(card: RepeatCard) {
-        card.container.setupMainContainerColors(card.cardStatus, card.icon, card.iconDisabled)
+        setupMainContainerColors(card.container, card.cardStatus, card.icon, card.iconDisabled)
         card.container.mainCardLesson.title.setText(card.title)
         // The label is shown only when it exists and the type opts in. Otherwise it is gone, so it
         // takes no space.
@@ -112,7 +112,7 @@ class RepeatViewHolder(
                     else -> Game.FLASHCARDS
                 }
                 // repeatTest is read at click time, so the value from the latest init is used.
-                itemView.context.startRepeatLesson(game, repeatTest, GameLevel.EASY)
+                startRepeatLesson(itemView.context, game, repeatTest, GameLevel.EASY)
             })
         cards.add(card)
         setupCard(card)
@@ -132,7 +132,7 @@ class RepeatViewHolder(
                     CardType.GAME_SPEED,
                     R.string.speed_game,
                     R.string.speed_slogan,
-                    this.isSpeedPass()
+                    this.isSpeedPass
                 )
                 setupGame(
                     binding.memory,
@@ -141,7 +141,7 @@ class RepeatViewHolder(
                     CardType.GAME_MEMORY,
                     R.string.memory_game,
                     R.string.memory_slogan,
-                    this.isMemoryPass()
+                    this.isMemoryPass
                 )
                 setupGame(
                     binding.spelling,
@@ -150,16 +150,16 @@ class RepeatViewHolder(
                     CardType.GAME_SPELLING,
                     R.string.spelling_game,
                     R.string.spelling_slogan,
-                    this.isSpellingPass()
+                    this.isSpellingPass
                 )
                 // isAllTestPass is checked first, so a finished lesson shows PASSED even though
                 // the three game passes also hold. All three passed but not finished gives
                 // READY_TO_FINISH.
                 val lessonStatus = when {
-                    repeatTest.isAllTestPass() -> LessonStatus.PASSED
-                    repeatTest.isSpeedPass()
-                            && repeatTest.isMemoryPass()
-                            && repeatTest.isSpellingPass() -> LessonStatus.READY_TO_FINISH
+                    repeatTest.isAllTestPass -> LessonStatus.PASSED
+                    repeatTest.isSpeedPass
+                            && repeatTest.isMemoryPass
+                            && repeatTest.isSpellingPass -> LessonStatus.READY_TO_FINISH
                     else -> LessonStatus.NOT_AVAILABLE
                 }
                 setFinishLessonState(lessonStatus, R.string.finish_all_games, finishLesson)

@@ -41,7 +41,7 @@ class SentencesLessonViewHolder(
         finishLesson: () -> Unit,
         startSentencesLesson: () -> Unit
     ) {
-        setCard(card)
+        this.card = card
 
         this.startSentencesLesson = startSentencesLesson
         this.finishLesson = finishLesson
@@ -54,7 +54,7 @@ class SentencesLessonViewHolder(
     }
 
     override fun setupExpandContainer(expandContainerReady: () -> Unit) {
-        // Throws `ClassCastException` if `setCard` was given another card type.
+        // Throws `ClassCastException` if `init` was given another card type.
         val card = this.card as TreeCardSentencesLesson
 
         setupSentences(card)

@@ -37,7 +37,7 @@ class TestViewHolder(
         startPreSemesterTest: (View) -> Unit,
         onTopContainerClick: () -> Unit
     ) {
-        setCard(card)
+        this.card = card
 
         lessonsCodes = card.lessonsCodes
         grammarsCodes = card.grammarsCodes

@@ -85,7 +85,7 @@ class WordsLessonViewHolder(
         }
         // For a normal lesson, a label is shown only when CardType.WORDS allows labels to always
         // show.
-        if (label != null && (CardType.WORDS.isAlwaysShowLabel() || isSpecialLesson)) {
+        if (label != null && (CardType.WORDS.isAlwaysShowLabel || isSpecialLesson)) {
             binding.words.mainCardLesson.label.text = label
             binding.words.mainCardLesson.label.visibility = View.VISIBLE
         } else {

@@ -11,7 +11,7 @@ class LearningReasonViewHolder(val binding: ItemLearningReasonBinding) :
      * The description becomes the title; the icon must be a drawable resource id.
      */
     fun bind(learningReason: LearningReason){
-        binding.title.text = learningReason.description
+        binding.title.setText(learningReason.description)
         binding.icon.setImageResource(learningReason.icon)
     }
 

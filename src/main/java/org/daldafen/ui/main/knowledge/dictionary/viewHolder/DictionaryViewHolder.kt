@@ -13,7 +13,8 @@ import org.daldafen.utils.speakerAnimation
 class DictionaryViewHolder(
     private val binding: ItemKnowledgeDictionaryBinding,
     private val preferences: MainPreferences,
-    private val listener: DictionaryViewHolderListener
+    private val listener: DictionaryViewHolderListener,
+    private val downloadWordIcon: (word: Word, result: (Boolean) -> Unit) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindView(word: Word, isFavorite: Boolean) {
@@ -31,8 +32,18 @@ class DictionaryViewHolder(
             if (example.isNullOrBlank() || exampleTranslation.isNullOrBlank()) View.GONE else View.VISIBLE
 
         binding.wordProgress.setImageResource(getWordProgressIconRes(word.progress))
-        binding.wordIcon.visibility =
-            if (showWordIcon(context, binding.wordIcon, word.infinitive)) View.VISIBLE else View.INVISIBLE
+        if (showWordIcon(context, binding.wordIcon, word.infinitive)) {
+            binding.wordIcon.visibility = View.VISIBLE
+        } else {
+            binding.wordIcon.visibility = View.INVISIBLE
+            downloadWordIcon(word) { isDownloaded ->
+                // The row may show another word by now.
+                if (isDownloaded && bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    binding.wordIcon.visibility =
+                        if (showWordIcon(context, binding.wordIcon, word.infinitive)) View.VISIBLE else View.INVISIBLE
+                }
+            }
+        }
 
         binding.mainLayout.transitionName = context.getString(R.string.transition_single_word) + word.infinitive
         binding.mainLayout.setOnClickListener { listener.onItemClick(it, word) }

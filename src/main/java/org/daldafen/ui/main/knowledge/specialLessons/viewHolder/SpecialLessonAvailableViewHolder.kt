@@ -85,7 +85,7 @@ class SpecialLessonAvailableViewHolder(
 			// of 3 parts gives 200 / 3 = 66, shown as 66.0. howManyWordPartsInLesson must be
 			// non-zero.
 			val p = (card.lesson.wordsPartsFinished * 100 / card.lesson.howManyWordPartsInLesson).toFloat()
-			binding.progress.setValueWithAnimation(p)
+			binding.progress.valueWithAnimation = p
 
 			binding.progressFull.visibility = if (p >= 100) View.VISIBLE else View.GONE
 			binding.progressFull.setImageResource(if (p >= 100) R.drawable.ic_ok else R.drawable.ic_play)

@@ -19,7 +19,7 @@ class ProfileFriendSuggestionViewHolder(
     binding.points.text = getObfuscatedEmailAddress(friend.email)
 
     val profilePicture = getProfilePictureUrlByLoginProvider(
-      photoUrl = friend.photoUrl,
+      profilePictureUrl = friend.photoUrl,
       loginProvider = friend.loginProvider
     )
     // Load order is the avatar resource, then the login provider picture, then the placeholder
