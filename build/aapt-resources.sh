@@ -166,7 +166,9 @@ for pkg in $(printf '%s\n' "${!PKG_RTXT[@]}" | sort); do
   d=$GEN/$(echo "$pkg" | tr . /)
   mkdir -p "$d"
   # shellcheck disable=SC2086
-  awk -v pkg="$pkg" -v skipfile="$OUT/skipped-$pkg.txt" -f "$BASEDIR/build/r-from-rtxt.awk" "$OUT/R.txt" ${PKG_RTXT[$pkg]} > "$d/R.java"
+  # library R classes the app's code reads ids from get every id (see r-from-rtxt.awk)
+  allids=0; grep -rqs "$pkg\.R\b" "$BASEDIR/src/main/java" && allids=1
+  awk -v pkg="$pkg" -v allids=$allids -v skipfile="$OUT/skipped-$pkg.txt" -f "$BASEDIR/build/r-from-rtxt.awk" "$OUT/R.txt" ${PKG_RTXT[$pkg]} > "$d/R.java"
   # a skipped symbol must not be read by the library's own bytecode (NoSuchFieldError at run time)
   if [ -s "$OUT/skipped-$pkg.txt" ]; then
     used=$(for aar in ${PKG_AAR[$pkg]}; do unzip -p "$aar" classes.jar > "$OUT/classes.tmp.jar"; unzip -p "$OUT/classes.tmp.jar"; done \

@@ -92,7 +92,7 @@ public class ItemSetGoalReasonBindingImpl extends ItemSetGoalReasonBinding {
 
     @Override
     public void setReason(@Nullable SetGoalReason Reason) {
-        this.reason = Reason;
+        this.mReason = Reason;
         synchronized (this) {
             // Bit 0x1 marks reason as changed. OR keeps a pending full-invalidate bit.
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class ItemSetGoalReasonBindingImpl extends ItemSetGoalReasonBinding {
         long dirtyFlags = -1l;
         int reasonLearningReasonDescription = 0;
         LearningReason reasonLearningReason = null;
-        SetGoalReason Reason = this.reason;
+        SetGoalReason Reason = this.mReason;
         int reasonLearningReasonIcon = 0;
 
         // Flags are copied and cleared under the lock. A change arriving mid-binding sets a fresh

@@ -38,16 +38,6 @@ data class RepeatTest(
         this.id = id
     }
 
-    // The pass flags that games set, under the names those callers use; the JVM names keep them
-    // apart from the accessors of the columns above.
-    var speedPass: Boolean
-        @JvmName("speedPassAlias") get() = isSpeedPass
-        @JvmName("speedPassAlias") set(value) { isSpeedPass = value }
-
-    var memoryPass: Boolean
-        @JvmName("memoryPassAlias") get() = isMemoryPass
-        @JvmName("memoryPassAlias") set(value) { isMemoryPass = value }
-
     /**
      * Keeps id and lessonsCodes, so saving afterwards updates the same row. Room does not store
      * lessonsCodes, and Firestore skips it.

@@ -34,20 +34,6 @@ data class SemesterTest(
      */
     constructor() : this(0, false, false, false, LessonStatus.NOT_AVAILABLE)
 
-    // The pass flags under the names some callers use; the JVM names keep them apart from the
-    // accessors of the columns above.
-    var wordsPass: Boolean
-        @JvmName("wordsPassAlias") get() = isWordsPass
-        @JvmName("wordsPassAlias") set(value) { isWordsPass = value }
-
-    var grammarPass: Boolean
-        @JvmName("grammarPassAlias") get() = isGrammarPass
-        @JvmName("grammarPassAlias") set(value) { isGrammarPass = value }
-
-    var sentencesPass: Boolean
-        @JvmName("sentencesPassAlias") get() = isSentencesPass
-        @JvmName("sentencesPassAlias") set(value) { isSentencesPass = value }
-
     /**
      * Resets only the status; the three pass flags keep their values.
      */

@@ -183,7 +183,7 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         when (gameType) {
             GameType.REPEAT -> {
                 repeatTest?.let {
-                    it.memoryPass = true
+                    it.isMemoryPass = true
                     repeatRepository.update(it)
                 }
             }

@@ -30,14 +30,14 @@ interface WordsDao {
     suspend fun getCount(): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(words: List<Word?>)
+    suspend fun insert(words: List<Word>)
 
     /**
      * On a key conflict this keeps the stored row, whereas insert replaces it, so existing rows
      * are never overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertIgnore(words: List<Word?>)
+    suspend fun insertIgnore(words: List<Word>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(word: Word)
@@ -49,7 +49,7 @@ interface WordsDao {
     suspend fun getWords(words: List<String?>): List<Word>?
 
     @Update
-    suspend fun update(words: List<Word?>)
+    suspend fun update(words: List<Word>)
 
     /**
      * Matches by primary key; a word not yet stored is not inserted.

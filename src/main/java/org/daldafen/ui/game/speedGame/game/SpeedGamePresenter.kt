@@ -339,7 +339,7 @@ class SpeedGamePresenter @Inject constructor(
                 lesson?.let { saveActionPoints(it) }
             }else{
                 repeatTest?.let {
-                    it.speedPass = true
+                    it.isSpeedPass = true
                     repeatRepository.update(it)
                 }
             }

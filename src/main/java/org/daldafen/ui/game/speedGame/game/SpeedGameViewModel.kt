@@ -197,7 +197,7 @@ class SpeedGameViewModel @Inject constructor(
             when (gameType) {
                 GameType.REPEAT -> {
                     repeatTest?.let {
-                        it.speedPass = true
+                        it.isSpeedPass = true
                         repeatRepository.update(it)
                     }
                 }
@@ -205,7 +205,7 @@ class SpeedGameViewModel @Inject constructor(
                 GameType.LESSON -> lesson?.let { saveResultInLesson(it) }
                 GameType.SEMESTER_TEST -> {
                     semesterTest?.let {
-                        it.wordsPass = true
+                        it.isWordsPass = true
                         semesterTestRepository.update(it)
                     }
                 }

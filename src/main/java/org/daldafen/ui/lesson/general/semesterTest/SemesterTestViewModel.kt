@@ -159,7 +159,7 @@ class SemesterTestViewModel @Inject constructor(
         // kept. The sentences part is marked passed in every case.
         if (semester.status == LessonStatus.AVAILABLE || semester.status == LessonStatus.NOT_AVAILABLE)
             semester.status = LessonStatus.READY_TO_FINISH
-        semester.sentencesPass = true
+        semester.isSentencesPass = true
         semesterTestsRepository.update(semester)
     }
 

@@ -42,7 +42,7 @@ internal suspend fun GrammarTestActivity.finishGrammarTest(
 
             GrammarTestType.SEMESTER_TEST -> {
                 // With no semester test loaded, nothing is saved.
-                semesterTest?.grammarPass = true
+                semesterTest?.isGrammarPass = true
                 semesterTest?.let { semesterTestRepository.update(it) }
             }
 
