@@ -69,6 +69,8 @@ class StartRunner {
             true
         } catch (e: Throwable) {
             println("== could not start $name: ${e.javaClass.simpleName}: ${e.message}")
+            generateSequence(e) { it.cause }.last().stackTrace.filter { it.className.startsWith("org.daldafen") }.take(8)
+                .forEach { println("   at $it") }
             false
         }
     }
