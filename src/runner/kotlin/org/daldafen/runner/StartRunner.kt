@@ -36,6 +36,7 @@ class StartRunner {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("== the manifest names no launcher activity")
         if (!start(launch)) return
+        settle()
         show("start")
         val steps = System.getProperty("steps")?.let { File(it) }?.takeIf { it.exists() }?.readLines().orEmpty()
         for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -94,11 +95,14 @@ class StartRunner {
         val res = ApplicationProvider.getApplicationContext<android.app.Application>().resources
         val id = res.getIdentifier(key, "id", "com.draritro.english_words")
         for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            walk(root).firstOrNull { it.isShown && (it as? TextView)?.text?.toString().equals(key, true) }?.let { return it }
+            if (id != 0) walk(root).firstOrNull { it.id == id && visible(it) }?.let { return it }
+            walk(root).firstOrNull { visible(it) && (it as? TextView)?.text?.toString().equals(key, true) }?.let { return it }
         }
         return null
     }
+
+    private fun visible(v: View): Boolean =
+        v.visibility == View.VISIBLE && ((v.parent as? View)?.let { visible(it) } ?: true)
 
     private fun walk(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
