@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -27,7 +28,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRunner {
-    private val stack = ArrayDeque<Activity>()
+    /** Controllers, not activities: a recreated activity (new app language) is a new instance. */
+    private val controllers = ArrayDeque<ActivityController<out Activity>>()
+    private val stack get() = controllers.map { it.get() }
 
     @Test
     fun run() {
@@ -66,7 +69,7 @@ class StartRunner {
             return false
         }
         return try {
-            stack.addLast(Robolectric.buildActivity(cls, intent).setup().get())
+            controllers.addLast(Robolectric.buildActivity(cls, intent).setup())
             true
         } catch (e: Throwable) {
             println("== could not start $name: ${e.javaClass.simpleName}: ${e.message}")
@@ -82,7 +85,7 @@ class StartRunner {
             shadowOf(Looper.getMainLooper()).idle()
             val top = stack.lastOrNull() ?: return
             shadowOf(top).nextStartedActivity?.let { start(it) }
-            while (stack.isNotEmpty() && stack.last().isFinishing) stack.removeLast()
+            while (controllers.isNotEmpty() && controllers.last().get().isFinishing) controllers.removeLast()
         }
     }
 
