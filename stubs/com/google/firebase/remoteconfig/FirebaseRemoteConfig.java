@@ -99,6 +99,14 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** As the library's overload: the given defaults (values as text) replace those with the same keys. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        Map<String, String> merged = new HashMap<>(defaults);
+        for (Map.Entry<String, Object> e : values.entrySet()) merged.put(e.getKey(), String.valueOf(e.getValue()));
+        defaults = Collections.unmodifiableMap(merged);
+        return Tasks.forResult(null);
+    }
+
     /** Nothing is fetched: completes at once with false. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

@@ -1,0 +1,15 @@
+package org.daldafen.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class EventTest {
+
+    @Test
+    fun contentIsHandedOutOnce() {
+        val event = Event("open")
+        assertEquals("open", event.getContentIfNotHandledOrReturnNull())
+        assertNull(event.getContentIfNotHandledOrReturnNull())
+    }
+}
