@@ -21,7 +21,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.gms.ads.MobileAds
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -431,10 +431,8 @@ class MainActivity : Hilt_MainActivity() {
         setContentView(binding.root)
 
         // The nav host is looked up after the content view is set, because it lives in that
-        // layout. It is a FragmentContainerView, whose fragment has no view yet during onCreate, so
-        // the controller is taken from the NavHostFragment rather than from the view tree.
-        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
-            as NavHostFragment).navController
+        // layout.
+        navController = findNavController(R.id.nav_host_fragment_activity_main)
         binding.navigation.setupWithNavController(navController)
         // Observers are attached before init. A LiveData observer attached later would only see
         // the latest value.
