@@ -202,6 +202,8 @@ class KnowledgeFragment : Hilt_KnowledgeFragment() {
             offscreenPageLimit = 3
             adapter = this@KnowledgeFragment.adapter
         }
+        // The page titles come from the adapter; the tabs are how the user switches pages.
+        binding.tabLayout.setupWithViewPager(binding.pager)
         knowledgeViewModel.isSelectFavoriteIcon.observe(viewLifecycleOwner) {
             binding.favorite.isSelected = it
         }
