@@ -1,0 +1,62 @@
+package org.daldafen.ui.main.lessons
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.draritro.english_words.R
+import kotlinx.coroutines.runBlocking
+import org.daldafen.data.local.preferences.MainPreferences
+import org.daldafen.data.model.firestore.Language
+import org.daldafen.data.model.types.TreeCardStatus
+import org.daldafen.data.model.types.TreeCardType
+import org.daldafen.ui.main.MainActivity
+import org.daldafen.ui.main.MainActivityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J05: on a fresh course the home screen's continue button opens the first lesson's pre-words screen. */
+@RunWith(RobolectricTestRunner::class)
+class ContinueLessonTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    /** Room runs on real threads, so the main looper is idled until [done] or 10 s pass. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun continueOnFreshCourseOpensFirstLessonPreWords() {
+        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
+            appInitialized = true
+            userLanguage = Language.POLISH
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = ViewModelProvider(controller.get())[MainActivityViewModel::class.java]
+        runBlocking { viewModel.databaseHelper.createDatabase() }
+        val a = controller.recreate().get()
+        val fab = a.findViewById<TextView>(R.id.fab)
+        idleUntil { fab.text == app.getString(R.string.start_first_lesson) }
+        assertEquals(app.getString(R.string.start_first_lesson), fab.text)
+        val firstLesson = viewModel.mainCards.first { it.cardType == TreeCardType.WORD_LESSON }
+        assertEquals(TreeCardStatus.OPEN, firstLesson.cardStatus)
+
+        fab.performClick()
+        val nav = a.findNavController(R.id.nav_host_fragment_activity_main)
+        idleUntil { nav.currentDestination?.id == R.id.pre_words_lesson_dest }
+        assertEquals(R.id.pre_words_lesson_dest, nav.currentDestination?.id)
+        assertEquals(firstLesson.lessonCode, nav.currentBackStackEntry?.arguments?.getString("lessonCode"))
+    }
+}
