@@ -18,7 +18,7 @@ import org.daldafen.utils.analytics.AnalyticUtils
  * (mainAction) and a close button (secondaryAction). Either button dismisses the sheet first.
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class BasicBottomDialog(
+open class BasicBottomDialog(
     private val dialogType: DialogType,
     private val mainAction: () -> Unit,
     private val secondaryAction: () -> Unit
@@ -51,6 +51,7 @@ class BasicBottomDialog(
         super.onViewCreated(view, savedInstanceState)
         dialogType.openDialogEvent?.let { analytic.logEvent(it) }
         showDialogTexts(binding, dialogType, preferences)
+        showOwnTexts(binding)
 
         binding.mainButton.setOnClickListener {
             dialogType.onClickMainButtonEvent?.let { analytic.logEvent(it) }
@@ -62,6 +63,9 @@ class BasicBottomDialog(
             secondaryAction()
         }
     }
+
+    /** Texts a sheet sets on top of those of its DialogType. */
+    protected open fun showOwnTexts(binding: DialogBottomBasicBinding) = Unit
 }
 
 /**
