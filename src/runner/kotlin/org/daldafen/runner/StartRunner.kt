@@ -1,15 +1,22 @@
 package org.daldafen.runner
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +31,23 @@ import java.time.Duration
  * The program's start under Robolectric (the host): creates the manifest's Application, launches the
  * launcher activity, then follows user steps and prints the visible screen after each one.
  * Steps, one per line, from the file named by -Dsteps (the ./start script passes stdin):
- *   tap <id-name or text> | type <id-name> <text> | back | wait [ms] | show
+ *   tap <id-name or text> | type <id-name> <text> | back | wait [ms] | show | signin [e-mail] | grant <permission>
+ *   | alarm [receiver] | tap notification <n> | days <n> | restart | open <uri>
+ * An intent for another app (Play services' sign-in, a share chooser) is printed; `signin` answers the last one.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRunner {
     /** Controllers, not activities: a recreated activity (new app language) is a new instance. */
     private val controllers = ArrayDeque<ActivityController<out Activity>>()
     private val stack get() = controllers.map { it.get() }
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val notificationManager get() = app.getSystemService(NotificationManager::class.java)
+    /** The last intent sent to another app, with the activity that waits for its result. */
+    private var sentOut: Pair<Activity, Intent>? = null
+    private var days = 0
 
     @Test
     fun run() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("== started application ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("== the manifest names no launcher activity")
@@ -45,14 +58,28 @@ class StartRunner {
         for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
-                "tap" -> find(arg)?.performClick() ?: println("!! no view '$arg' on screen")
+                "tap" -> if (arg.startsWith("notification ")) tapNotification(arg.substringAfter(" ").toInt())
+                    else find(arg)?.performClick() ?: println("!! no view '$arg' on screen")
                 "type" -> arg.split(" ", limit = 2).let { (id, text) ->
                     (find(id) as? EditText)?.setText(text) ?: println("!! no text field '$id'")
                 }
                 "back" -> (stack.lastOrNull() as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed()
                     ?: stack.lastOrNull()?.onBackPressed()
-                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
+                "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "show" -> Unit
+                "signin" -> signIn(arg)
+                "grant" -> grant(arg)
+                "alarm" -> alarm(arg)
+                "days" -> System.getenv("FAKETIME_TIMESTAMP_FILE")?.let {
+                    days += arg.toInt()
+                    File(it).writeText("+${days}d\n")
+                    Thread.sleep(1100) // libfaketime reads the file again once a second
+                } ?: println("!! days needs libfaketime (README, 'Start')")
+                "open" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setComponent(launch.component))
+                "restart" -> {
+                    close()
+                    start(launch)
+                }
                 else -> println("!! unknown step '$line'")
             }
             settle()
@@ -61,7 +88,12 @@ class StartRunner {
     }
 
     private fun start(intent: Intent): Boolean {
-        val name = intent.component?.className ?: return false
+        val name = intent.component?.className
+        if (name == null || !name.startsWith("org.daldafen")) {
+            println("== sent to another app: ${name ?: intent.action} ${intent.dataString ?: ""}")
+            sentOut = stack.lastOrNull()?.let { it to intent }
+            return false
+        }
         val cls = try {
             Class.forName(name).asSubclass(Activity::class.java)
         } catch (e: ClassNotFoundException) {
@@ -69,6 +101,7 @@ class StartRunner {
             return false
         }
         return try {
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close() else controllers.lastOrNull()?.pause()?.stop()
             controllers.addLast(Robolectric.buildActivity(cls, intent).setup())
             true
         } catch (e: Throwable) {
@@ -79,14 +112,70 @@ class StartRunner {
         }
     }
 
-    /** Runs posted work, follows started activities and drops finished ones. */
-    private fun settle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val top = stack.lastOrNull() ?: return
-            shadowOf(top).nextStartedActivity?.let { start(it) }
-            while (controllers.isNotEmpty() && controllers.last().get().isFinishing) controllers.removeLast()
+    /** Closes the app's activities, the top one resumed, the ones below stopped. */
+    private fun close() {
+        controllers.lastOrNull()?.pause()?.stop()
+        while (controllers.isNotEmpty()) controllers.removeLast().destroy()
+    }
+
+    /**
+     * Runs posted work, follows started activities and drops finished ones, resuming the one below with its result.
+     * Over [ms] the clock moves on in real time too, so background work (Room, the Firestore stand-in) finishes.
+     */
+    private fun settle(ms: Long = 0) {
+        val main = shadowOf(Looper.getMainLooper())
+        repeat(5 + (ms / 100).toInt()) { round ->
+            if (round < ms / 100) Thread.sleep(100).also { main.idleFor(Duration.ofMillis(100)) }
+            main.idle()
+            shadowOf(app).nextStartedActivity?.let { start(it) }
+            for (done in controllers.filter { it.get().isFinishing }) {
+                val top = done == controllers.last()
+                controllers.remove(done)
+                (if (top) done.pause().stop() else done).destroy()
+                val below = controllers.lastOrNull()?.takeIf { top } ?: continue
+                runCatching { shadowOf(below.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+                below.restart().resume()
+            }
         }
+    }
+
+    /** Answers the sign-in sent to Play services as they would: an account for that e-mail, or cancelled. */
+    private fun signIn(email: String) {
+        val (activity, request) = sentOut ?: return println("!! nothing waits for a sign-in")
+        sentOut = null
+        // The ID token is a JWT naming the account, as Google's is; the Firebase Auth stand-in reads its claims.
+        val claims = JSONObject().put("sub", email).put("email", email).put("name", email.substringBefore("@"))
+        val token = "e30." + Base64.encodeToString(claims.toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + ".x"
+        val account = GoogleSignInAccount.zab( // the library's own JSON form of an account
+            JSONObject().put("id", email).put("tokenId", token).put("email", email).put("displayName", claims["name"])
+                .put("expirationTime", Long.MAX_VALUE / 1000).put("obfuscatedIdentifier", email).put("grantedScopes", org.json.JSONArray())
+                .toString())
+        shadowOf(activity).receiveResult(request, if (email.isEmpty()) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+            if (email.isEmpty()) null else Intent().putExtra("googleSignInAccount", account))
+    }
+
+    /** Grants a runtime permission and answers the top activity's request for it, if any. */
+    private fun grant(permission: String) {
+        shadowOf(app).grantPermissions(permission)
+        val top = stack.lastOrNull() ?: return
+        shadowOf(top).lastRequestedPermission?.takeIf { permission in it.requestedPermissions }
+            ?.let { top.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size)) }
+    }
+
+    /** Fires the alarm due next (of the receiver whose name contains [receiver]); its receiver runs. */
+    private fun alarm(receiver: String) {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val due = alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className.orEmpty().contains(receiver) }
+            .minByOrNull { it.triggerAtTime } ?: return println("!! no alarm '$receiver' set")
+        println("== alarm for ${shadowOf(due.operation).savedIntent.component?.shortClassName}")
+        alarms.fireAlarm(due)
+    }
+
+    /** Sends the content intent of the n-th posted notification, as tapping it in the shade does. */
+    private fun tapNotification(n: Int) {
+        val posted = notificationManager.activeNotifications.getOrNull(n - 1) ?: return println("!! no notification $n")
+        posted.notification.contentIntent.send()
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notificationManager.cancel(posted.tag, posted.id)
     }
 
     private fun roots(): List<View> {
@@ -95,8 +184,7 @@ class StartRunner {
     }
 
     private fun find(key: String): View? {
-        val res = ApplicationProvider.getApplicationContext<android.app.Application>().resources
-        val id = res.getIdentifier(key, "id", "com.draritro.english_words")
+        val id = app.resources.getIdentifier(key, "id", "com.draritro.english_words")
         for (root in roots()) {
             if (id != 0) walk(root).firstOrNull { it.id == id && visible(it) }?.let { return it }
             walk(root).firstOrNull { visible(it) && (it as? TextView)?.text?.toString().equals(key, true) }?.let { return it }
@@ -114,6 +202,11 @@ class StartRunner {
         val top = stack.lastOrNull()
         println("== after '$step': ${top?.javaClass?.name ?: "no activity"}" +
             (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { " + dialog ${it.javaClass.simpleName}" } ?: ""))
+        notificationManager.activeNotifications.forEachIndexed { i, posted ->
+            val extras = posted.notification.extras
+            println("   notification ${i + 1} [${posted.notification.channelId}] \"${extras.getCharSequence(Notification.EXTRA_TITLE)}\"" +
+                " \"${extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
+        }
         (top as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { f ->
             println("   fragment ${f.javaClass.simpleName}" + f.childFragmentManager.fragments.joinToString("") { " > ${it.javaClass.simpleName}" })
         }
