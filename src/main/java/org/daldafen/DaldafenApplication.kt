@@ -1,6 +1,7 @@
 package org.daldafen
 
 import android.app.Application
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import dagger.hilt.android.HiltAndroidApp
@@ -29,6 +30,8 @@ class DaldafenApplication : Hilt_DaldafenApplication() {
                     .build()
             )
         }
+        // Facebook's init provider (manifest) is not started by a host that installs no content providers
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
     }
 
     companion object {
