@@ -8,12 +8,16 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.json.JSONObject
@@ -24,15 +28,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The program's start under Robolectric (the host): creates the manifest's Application, launches the
  * launcher activity, then follows user steps and prints the visible screen after each one.
  * Steps, one per line, from the file named by -Dsteps (the ./start script passes stdin):
  *   tap <id-name or text> | type <id-name> <text> | back | wait [ms] | show | signin [e-mail] | grant <permission>
- *   | alarm [receiver] | tap notification <n> | days <n> | restart | open <uri>
+ *   | alarm [receiver] | tap notification <n> | days <n> | restart | open <uri> | scroll <id-name> <position>
+ *   | tap <id-name> <n>
  * An intent for another app (Play services' sign-in, a share chooser) is printed; `signin` answers the last one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +53,16 @@ class StartRunner {
     /** The last intent sent to another app, with the activity that waits for its result. */
     private var sentOut: Pair<Activity, Intent>? = null
     private var days = 0
+    private var locales = ""
+    /** TextToSpeech engines that have been told they are ready. */
+    private val ready = mutableSetOf<TextToSpeech>()
 
     @Test
     fun run() {
         println("== started application ${app.javaClass.name}")
+        // The host's speech engine speaks English and its media player plays every file.
+        listOf(Locale.UK, Locale.US).forEach { ShadowTextToSpeech.addLanguageAvailability(it) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("== the manifest names no launcher activity")
         if (!start(launch)) return
@@ -59,14 +73,17 @@ class StartRunner {
             val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
                 "tap" -> if (arg.startsWith("notification ")) tapNotification(arg.substringAfter(" ").toInt())
-                    else find(arg)?.performClick() ?: println("!! no view '$arg' on screen")
+                    else find(arg)?.let { if (it.isEnabled) it.performClick() else println("!! '$arg' is disabled") }
+                        ?: println("!! no view '$arg' on screen")
                 "type" -> arg.split(" ", limit = 2).let { (id, text) ->
                     (find(id) as? EditText)?.setText(text) ?: println("!! no text field '$id'")
                 }
-                "back" -> (stack.lastOrNull() as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed()
-                    ?: stack.lastOrNull()?.onBackPressed()
+                "back" -> dialog()?.onBackPressed() ?: stack.lastOrNull()?.onBackPressed()
                 "wait" -> settle(arg.toLongOrNull() ?: 1000)
                 "show" -> Unit
+                "scroll" -> arg.split(" ").let { (id, position) ->
+                    (find(id) as? RecyclerView)?.scrollToPosition(position.toInt()) ?: println("!! no list '$id'")
+                }
                 "signin" -> signIn(arg)
                 "grant" -> grant(arg)
                 "alarm" -> alarm(arg)
@@ -127,6 +144,10 @@ class StartRunner {
         repeat(5 + (ms / 100).toInt()) { round ->
             if (round < ms / 100) Thread.sleep(100).also { main.idleFor(Duration.ofMillis(100)) }
             main.idle()
+            // The host recreates the activity when the app's languages change (AppCompatDelegate.setApplicationLocales).
+            AppCompatDelegate.getApplicationLocales().toLanguageTags().takeIf { it != locales }
+                ?.let { locales = it; controllers.lastOrNull()?.recreate() }
+            ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { ready.add(it) }?.let { shadowOf(it).onInitListener.onInit(TextToSpeech.SUCCESS) }
             shadowOf(app).nextStartedActivity?.let { start(it) }
             for (done in controllers.filter { it.get().isFinishing }) {
                 val top = done == controllers.last()
@@ -178,22 +199,27 @@ class StartRunner {
         if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notificationManager.cancel(posted.tag, posted.id)
     }
 
+    /** The shown windows from the top one down to the top activity's: pop-ups, dialogs, the activity. */
     private fun roots(): List<View> {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        return listOfNotNull(dialog?.window?.decorView, stack.lastOrNull()?.window?.decorView)
+        val windows = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        return windows.drop(windows.indexOf(stack.lastOrNull()?.window?.decorView).coerceAtLeast(0)).reversed()
     }
 
+    /** The top dialog shown over the top activity. */
+    private fun dialog(): Dialog? = roots().let { shown -> ShadowDialog.getShownDialogs().lastOrNull { it.window?.decorView in shown } }
+
+    /** The view with that id name (the n-th one shown with "<id-name> <n>") or that text, top window first. */
     private fun find(key: String): View? {
-        val id = app.resources.getIdentifier(key, "id", "com.draritro.english_words")
+        val n = key.substringAfterLast(" ", "").toIntOrNull()
+        val id = app.resources.getIdentifier(if (n != null) key.substringBeforeLast(" ") else key, "id", "com.draritro.english_words")
         for (root in roots()) {
-            if (id != 0) walk(root).firstOrNull { it.id == id && visible(it) }?.let { return it }
+            if (id != 0) walk(root).filter { it.id == id && visible(it) }.getOrNull((n ?: 1) - 1)?.let { return it }
             walk(root).firstOrNull { visible(it) && (it as? TextView)?.text?.toString().equals(key, true) }?.let { return it }
         }
         return null
     }
 
-    private fun visible(v: View): Boolean =
-        v.visibility == View.VISIBLE && ((v.parent as? View)?.let { visible(it) } ?: true)
+    private fun visible(v: View): Boolean = v.isShown
 
     private fun walk(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
@@ -201,7 +227,8 @@ class StartRunner {
     private fun show(step: String) {
         val top = stack.lastOrNull()
         println("== after '$step': ${top?.javaClass?.name ?: "no activity"}" +
-            (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { " + dialog ${it.javaClass.simpleName}" } ?: ""))
+            (dialog()?.let { " + dialog ${it.javaClass.simpleName}" } ?: "") +
+            roots().filter { it.javaClass.simpleName == "PopupDecorView" }.joinToString("") { " + pop-up" })
         notificationManager.activeNotifications.forEachIndexed { i, posted ->
             val extras = posted.notification.extras
             println("   notification ${i + 1} [${posted.notification.channelId}] \"${extras.getCharSequence(Notification.EXTRA_TITLE)}\"" +
