@@ -669,13 +669,13 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun onSignInGoogle(activity: Activity, afterLoginAction: AfterLoginAction) {
-        this.afterLoginAction = afterLoginAction
+        if (afterLoginAction != AfterLoginAction.NOTHING) this.afterLoginAction = afterLoginAction
         analytic.profileLoginStart("google")
         authenticationUtils.signInGoogle(activity)
     }
 
     fun onSignInFacebook(activity: Activity, afterLoginAction: AfterLoginAction) {
-        this.afterLoginAction = afterLoginAction
+        if (afterLoginAction != AfterLoginAction.NOTHING) this.afterLoginAction = afterLoginAction
         analytic.profileLoginStart("facebook")
         authenticationUtils.signInFacebook(activity)
     }

@@ -34,6 +34,7 @@ import org.daldafen.utils.HOW_MANY_ROUNDS_IN_FLASHCARDS
 import org.daldafen.utils.ad.ActionAfterAd
 import org.daldafen.utils.ad.AdListener
 import org.daldafen.utils.ad.AdUtils
+import org.daldafen.utils.ad.adFragment.DaldafenAdFragment
 import org.daldafen.utils.analytics.AnalyticUtils
 import org.daldafen.utils.downloadWordsIcons
 import org.daldafen.utils.getAllFavouriteWords
@@ -113,6 +114,7 @@ class FlashcardsViewModel @Inject constructor(
     private var isCardBackShown = false
 
     private var startActivityTime = 0L
+    private var adFragment: DaldafenAdFragment? = null
 
     fun initLesson(gameType: GameType, lessonCode: String?) {
         // The activity is recreated with the same view model: the game goes on where it was.
@@ -253,7 +255,8 @@ class FlashcardsViewModel @Inject constructor(
                     endActivity.value = Event(true)
                 }
             }
-            FlashcardsScreen.AD -> adUtils.runActionAfterAd()
+            // Back on the ad screen does nothing until the ad timer finishes.
+            FlashcardsScreen.AD -> if (adFragment?.isTimerFinished == true) adUtils.runActionAfterAd()
             FlashcardsScreen.FINISHED -> {}
             else -> endActivity.value = Event(true)
         }
@@ -340,6 +343,8 @@ class FlashcardsViewModel @Inject constructor(
         screen = FlashcardsScreen.AD
         topContainerVisible.value = false
         setStatusBarColorWhite.value = Event(true)
-        showAdFragment.value = Event(adUtils.daldafenAdFragment)
+        val fragment = adUtils.daldafenAdFragment
+        adFragment = fragment
+        showAdFragment.value = Event(fragment)
     }
 }
