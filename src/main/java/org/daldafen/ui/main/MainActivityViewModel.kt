@@ -727,6 +727,9 @@ class MainActivityViewModel @Inject constructor(
             refreshMainCards()
             showOnlyProgressBar.value = Event(false)
             updateUI.value = Event(Unit)
+            // Log out and delete account are tapped on Settings, which selecting the profile tab
+            // again would restore on top: it is left first.
+            back()
             showChosenMainScreen(MainFragmentTypes.PROFILE_LOGGED_OUT)
         }
     }
