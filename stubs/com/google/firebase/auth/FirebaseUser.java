@@ -3,6 +3,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -59,6 +61,7 @@ public class FirebaseUser implements UserInfo {
         return displayName;
     }
 
+    @Nullable
     @Override
     public Uri getPhotoUrl() {
         return photoUrl;
@@ -132,6 +135,7 @@ public class FirebaseUser implements UserInfo {
             return displayName;
         }
 
+        @Nullable
         @Override
         public Uri getPhotoUrl() {
             return photoUrl;

@@ -3,6 +3,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 /** Profile data of a user as one provider (for example "google.com") knows it. */
 public interface UserInfo {
     String getUid();
@@ -11,6 +13,7 @@ public interface UserInfo {
 
     String getDisplayName();
 
+    @Nullable
     Uri getPhotoUrl();
 
     String getEmail();

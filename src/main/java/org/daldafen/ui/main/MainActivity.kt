@@ -387,6 +387,8 @@ class MainActivity : Hilt_MainActivity() {
         Log.e(TAG, "onCreate: start")
         super.onCreate(savedInstanceState)
         AppCompatDelegate.setDefaultNightMode(preferences.appTheme)
+        // The versions this install has run, sent with the user's cloud document
+        preferences.appVersion = "8.5.16"
         // Deep links are handled before the onboarding check, so they are processed even when
         // onboarding is shown next.
         handleDeepLink(this, intent, preferences)

@@ -332,8 +332,10 @@ class MainActivityViewModel @Inject constructor(
         repetitionTabVisibility.value = preferences.showRepetitionTab
     }
 
+    /** A tab's resume: the profile loads its data when updateUI brings an event. */
     fun onResumeFragment() {
         isBackButtonEnabled.value = true
+        updateUI.value = Event(Unit)
     }
 
     /**
@@ -624,7 +626,7 @@ class MainActivityViewModel @Inject constructor(
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, text)
             }
-            showChooser.value = Event(intent to application.getString(R.string.share_app))
+            showChooser.postValue(Event(intent to application.getString(R.string.share_app)))
         }
     }
 

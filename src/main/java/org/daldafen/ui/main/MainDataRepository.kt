@@ -87,7 +87,7 @@ class MainDataRepository @Inject constructor(
         var cardId = 0
         var lessonNumber = 0
         var lastLevel: CEFRLevel? = null
-        val avatar = Avatar.GUARD
+        val faces = Avatar.entries - Avatar.PLACEHOLDER
 
         fun add(card: TreeCard, isFinished: Boolean?) {
             cards.add(card)
@@ -95,6 +95,8 @@ class MainDataRepository @Inject constructor(
         }
 
         course.groupBy { it.semesterNumber }.forEach { (semesterNumber, items) ->
+            // Each semester has its own face, in turn
+            val avatar = faces[(semesterNumber - 1).mod(faces.size)]
             val semesterType = SemesterType.entries.firstOrNull { it.semesterId == semesterNumber }
             if (semesterType != null) {
                 if (semesterType.level != lastLevel) {
@@ -111,8 +113,11 @@ class MainDataRepository @Inject constructor(
                         val lesson = lessons[item.code] ?: return@forEach
                         lessonNumber++
                         semesterLessonsCodes.add(lesson.lessonCode)
+                        val grammarWithGrammarTest = item.grammar.mapNotNull { code ->
+                            Grammar.getGrammarByGrammarCode(code)?.let { it to (grammarTests[it.code] ?: GrammarTest(grammarCode = it.code)) }
+                        }
                         add(
-                            TreeCardWordsLesson(cardId++, lessonNumber, lesson, emptyList(), getWordsProgress(lesson), avatar),
+                            TreeCardWordsLesson(cardId++, lessonNumber, lesson, grammarWithGrammarTest, getWordsProgress(lesson), avatar),
                             lesson.wordsLessonStatus == LessonStatus.PASSED
                         )
                         lessonNumbers.add(LessonNumberToLesson(lessonNumber = lessonNumber, lessonCode = lesson.lessonCode, cardType = TreeCardType.WORD_LESSON))

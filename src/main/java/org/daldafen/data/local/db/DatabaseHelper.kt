@@ -404,6 +404,11 @@ class DatabaseHelper @Inject constructor(
     suspend fun createDatabase() {
         Log.e(TAG, "createDatabase: start")
         val start = Date().time
+        // The install dates are set before the import, so a sign-in during it sends them to the
+        // cloud and its sync can move the first one back.
+        val today = Date()
+        preferences.appFirstInstallationDate = today
+        preferences.appLastInstallationDate = today
         // createCourse waits for all its launches, so the counts below describe the finished
         // import.
         createCourse()
@@ -417,13 +422,10 @@ class DatabaseHelper @Inject constructor(
         preferences.appFirstInstallVersion = 896
         preferences.versionForWhichNewVersionDialogWasDisplay = 896
         preferences.lastDatabaseUpdateVersion = 896
-        val today = Date()
-        preferences.appFirstInstallationDate = today
-        preferences.appLastInstallationDate = today
         preferences.proDialogLastShowDate = getDayFromDate(today)
         preferences.isItFirstOpenToday()
         initializedOnce = true
-        Log.e(TAG, "initializeOnce: end - ${today.time - start}")
+        Log.e(TAG, "initializeOnce: end - ${Date().time - start}")
     }
 
     suspend fun recreateDbIfNeeded() {

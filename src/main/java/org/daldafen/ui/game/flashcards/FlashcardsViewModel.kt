@@ -323,12 +323,12 @@ class FlashcardsViewModel @Inject constructor(
             }
             updateDailyProgressDB(true, startTimeLocal, ActionPointsType.GAME_FLASHCARD, dailyProgressRepository, preferences)
 
-            showAd.value = Event(Triple(adUtils, null, ActionAfterAd.FINISH))
-
             if (gameType == GameType.LESSON) {
                 lesson?.let { firestoreHelper.updateLesson(it.lessonCode) }
             }
             updateDailyProgressCloud(startTimeLocal, firestoreHelper)
+
+            showAd.value = Event(Triple(adUtils, null, ActionAfterAd.FINISH))
         }
     }
 

@@ -162,7 +162,7 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         binding.lessonTopBar.progressBar.updateProgress(0, isCorrect = true, correctAnswers = 1)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                setUpCards()
+                loadGameData(wordsArg)
             }
         }
     }
