@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.draritro.english_words.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.learningStyle.LearningStyle

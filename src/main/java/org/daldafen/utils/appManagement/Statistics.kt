@@ -45,7 +45,7 @@ val STREAK_RANGES = listOf(
 )
 
 suspend fun getStreakStatistics(firestoreHelper: FirestoreHelper) {
-    val activeUsers = firestoreHelper.getActiveUsers()
+    val activeUsers = firestoreHelper.getActiveUsers() ?: return
     Log.e(TAG, "getStreakStatistics: activeUsers: ${activeUsers.size}")
     val result = mutableListOf<Triple<Int, Int, List<ProfileFriend>>>()
     for ((start, end) in STREAK_RANGES) {

@@ -22,7 +22,7 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment() {
         const val TAG = "ChooseLanguageFragment"
     }
 
-    override val fragmentScreen: Screen = Screen.CHOOSE_LANGUAGE
+    override val screen: Screen = Screen.CHOOSE_LANGUAGE
 
     private val mainViewModel: MainActivityViewModel by activityViewModels()
 

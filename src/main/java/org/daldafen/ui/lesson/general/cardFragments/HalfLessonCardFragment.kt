@@ -3,7 +3,9 @@ package org.daldafen.ui.lesson.general.cardFragments
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
@@ -21,7 +23,8 @@ import org.daldafen.utils.analytics.Screen
 @AndroidEntryPoint(BaseLessonCardFragment::class)
 class HalfLessonCardFragment : Hilt_HalfLessonCardFragment() {
     private lateinit var halfLessonInfo: HalfLessonInfo
-    override val layoutId = R.layout.lesson_words_card_half_lesson
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.lesson_words_card_half_lesson, container, false)
     override val currentScreen = Screen.LESSON_WORDS_HALF_LESSON
     override val isNeedNextButton: Boolean = true
 
@@ -31,7 +34,7 @@ class HalfLessonCardFragment : Hilt_HalfLessonCardFragment() {
     }
 
     override fun onNextButtonClick() {
-        goToNextCard()
+        neutralAnswer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +47,7 @@ class HalfLessonCardFragment : Hilt_HalfLessonCardFragment() {
         val imageView = requireView().findViewById<ImageView>(R.id.image)
         // An imageRes of 0 means no image of its own, so the lesson icon is used instead.
         val imageResId: Int =
-            if (halfLessonInfo.imageRes == 0) viewModel.iconRes else halfLessonInfo.imageRes
+            if (halfLessonInfo.imageRes == 0) viewModel.lessonIconRes else halfLessonInfo.imageRes
 
         imageView.setImageResource(imageResId)
 

@@ -1,7 +1,9 @@
 package org.daldafen.ui.lesson.general.cardFragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.draritro.english_words.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +15,8 @@ import org.daldafen.utils.analytics.Screen
  */
 @AndroidEntryPoint(BaseLessonCardFragment::class)
 class HarderCardFragment : Hilt_HarderCardFragment() {
-    override val layoutId = R.layout.lesson_card_harder
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.lesson_card_harder, container, false)
     override val currentScreen = Screen.LESSON_HARDER_CARD
     override val isNeedNextButton: Boolean = true
 
@@ -24,13 +27,13 @@ class HarderCardFragment : Hilt_HarderCardFragment() {
     }
 
     override fun onNextButtonClick() {
-        goToNextCard()
+        neutralAnswer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.image).setImageResource(viewModel.iconRes)
+        requireView().findViewById<ImageView>(R.id.image).setImageResource(viewModel.lessonIconRes)
 
         // Marked created only after the icon is set.
         isViewCreated = true

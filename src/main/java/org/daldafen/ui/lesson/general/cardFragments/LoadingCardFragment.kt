@@ -1,7 +1,9 @@
 package org.daldafen.ui.lesson.general.cardFragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.draritro.english_words.R
@@ -11,7 +13,8 @@ import org.daldafen.utils.analytics.Screen
 
 @AndroidEntryPoint(BaseLessonCardFragment::class)
 class LoadingCardFragment : Hilt_LoadingCardFragment() {
-    override val layoutId = R.layout.lesson_card_loading
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.lesson_card_loading, container, false)
     override val currentScreen = Screen.LESSON_LOADING
     override val isNeedNextButton: Boolean = false
 
@@ -27,13 +30,13 @@ class LoadingCardFragment : Hilt_LoadingCardFragment() {
 
         // An animation resource of 0 means no welcome animation. In that case the info text and
         // loading indicator are hidden as well.
-        if (viewModel.welcomeScreenAnimationRes != 0) {
+        if (viewModel.loadingScreenAnimationRes != 0) {
             requireView().findViewById<TextView>(R.id.info).visibility = TextView.VISIBLE
             requireView().findViewById<LottieAnimationView>(R.id.loading).visibility =
                 LottieAnimationView.VISIBLE
 
             val animationView = requireView().findViewById<LottieAnimationView>(R.id.animation)
-            animationView.setAnimation(viewModel.welcomeScreenAnimationRes)
+            animationView.setAnimation(viewModel.loadingScreenAnimationRes)
             animationView.playAnimation()
         } else {
             requireView().findViewById<TextView>(R.id.info).visibility = TextView.GONE
