@@ -671,13 +671,13 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun onSignInGoogle(activity: Activity, afterLoginAction: AfterLoginAction) {
-        this.afterLoginAction = afterLoginAction
+        if (afterLoginAction != AfterLoginAction.NOTHING) this.afterLoginAction = afterLoginAction
         analytic.profileLoginStart("google")
         authenticationUtils.signInGoogle(activity)
     }
 
     fun onSignInFacebook(activity: Activity, afterLoginAction: AfterLoginAction) {
-        this.afterLoginAction = afterLoginAction
+        if (afterLoginAction != AfterLoginAction.NOTHING) this.afterLoginAction = afterLoginAction
         analytic.profileLoginStart("facebook")
         authenticationUtils.signInFacebook(activity)
     }
@@ -729,6 +729,9 @@ class MainActivityViewModel @Inject constructor(
             refreshMainCards()
             showOnlyProgressBar.value = Event(false)
             updateUI.value = Event(Unit)
+            // Log out and delete account are tapped on Settings, which selecting the profile tab
+            // again would restore on top: it is left first.
+            back()
             showChosenMainScreen(MainFragmentTypes.PROFILE_LOGGED_OUT)
         }
     }
