@@ -8,8 +8,10 @@ import org.daldafen.ui.lesson.general.LessonCardType
 import org.daldafen.ui.lesson.general.LessonDataModel
 
 /**
- * The words and sentences a lesson's cards are made from. getNextDataByType hands out each word
- * and sentence once per card kind, so it returns null when that kind has nothing left.
+ * The words and sentences a lesson's cards are made from. getNextDataByType hands out the words in
+ * turn, starting again from the first once all were dealt (a game plays more rounds than a lesson
+ * has words), and each sentence once per card kind, so it returns null when that kind has nothing
+ * left.
  *
  * lessonSentencesLevel picks the sentences kept from each kind: EASY the first half (in lesson
  * order), HARD the second half, ALL every one.
@@ -60,7 +62,7 @@ class LessonData(private val lessonSentencesLevel: LessonSentencesLevel) {
 
     /** Whether a card of this type can still get data. */
     fun isDataAvailable(cardType: LessonCardType): Boolean {
-        if (cardType.isWordCard()) return nextWordIndex < words.size
+        if (cardType.isWordCard()) return words.isNotEmpty()
         val type = cardType.sentenceType() ?: return false
         return (nextSentenceIndex[type] ?: 0) < (sentencesOf(type)?.size ?: 0)
     }
@@ -70,13 +72,13 @@ class LessonData(private val lessonSentencesLevel: LessonSentencesLevel) {
         LessonCardType.entries.filter { !it.isInfoCard && isDataAvailable(it) }
 
     /**
-     * The next unused word or sentence for a card of this type, or null when none is left (or the
-     * type takes no word or sentence).
+     * The next word, or the next unused sentence, for a card of this type, or null when none is
+     * left (or the type takes no word or sentence).
      */
     fun getNextDataByType(cardType: LessonCardType): LessonDataModel? {
         if (!isDataAvailable(cardType)) return null
         if (cardType.isWordCard()) {
-            return LessonDataModel(words[nextWordIndex++], null, null, cardType)
+            return LessonDataModel(words[nextWordIndex++ % words.size], null, null, cardType)
         }
         val type = cardType.sentenceType() ?: return null
         val index = nextSentenceIndex[type] ?: 0
