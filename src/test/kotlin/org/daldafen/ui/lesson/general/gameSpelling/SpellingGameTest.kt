@@ -1,0 +1,79 @@
+package org.daldafen.ui.lesson.general.gameSpelling
+
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.draritro.english_words.R
+import kotlinx.coroutines.runBlocking
+import org.daldafen.data.local.preferences.MainPreferences
+import org.daldafen.data.model.firestore.Language
+import org.daldafen.data.model.types.AnswerValidity
+import org.daldafen.ui.common.result.ResultPointsCardFragment
+import org.daldafen.ui.game.GameLevel
+import org.daldafen.ui.lesson.general.Answer
+import org.daldafen.ui.lesson.general.cardFragments.InfoCardLoadingFragment
+import org.daldafen.ui.main.MainActivity
+import org.daldafen.ui.main.MainActivityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J17: the spelling game plays its 12 rounds from a lesson of 7 words, dealing every word, to its result. */
+@RunWith(RobolectricTestRunner::class)
+class SpellingGameTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    /** Room and the game loading run on real threads, so the main looper is idled until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun twelveRoundsFromASevenWordLesson() {
+        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
+            appInitialized = true
+            userLanguage = Language.POLISH
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val helper = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper
+        val lesson = runBlocking {
+            helper.createDatabase()
+            helper.lessonsRepository.getAll().first { it.words.size == 7 }
+        }
+
+        val intent = SpellingGameActivity.getNewInstance(app, lesson.lessonCode, GameLevel.EASY, false)
+        val activity = Robolectric.buildActivity(SpellingGameActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[SpellingGameViewModel::class.java]
+        fun card(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
+        // "Begin" is the activity's next button, clicked while its slide-in is undrawn.
+        val begin = activity.findViewById<ViewGroup>(R.id.fab_container).getChildAt(0)
+        idleUntil { card() is InfoCardLoadingFragment && begin.isEnabled }
+        begin.performClick()
+        idleUntil { card() !is InfoCardLoadingFragment }
+
+        val played = mutableListOf<String>()
+        while (card() !is ResultPointsCardFragment && played.size < 20) {
+            val round = card()
+            played += viewModel.currentDataModel.word!!.infinitive
+            viewModel.cardSuccess(null, AnswerValidity.CORRECT)
+            viewModel.chooseNextCard(Answer.CORRECT) // the result pop-up's next
+            idleUntil { card() !== round }
+        }
+        assertEquals(12, played.size)
+        assertEquals(lesson.words.toSet(), played.toSet())
+        assertTrue(card() is ResultPointsCardFragment)
+    }
+}
