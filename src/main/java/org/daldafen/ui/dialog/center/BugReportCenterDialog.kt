@@ -156,9 +156,9 @@ class BugReportCenterDialog(
             binding.correctAnswer.isVisible = false
             binding.icon.isVisible = true
             binding.icon.setImageResource(preferences.getCurrentSemesterAvatar().res)
-            binding.title.text = getString(
-                R.string.report_bug_title, preferences.userName ?: Firebase.auth.currentUser?.displayName ?: ""
-            )
+            // Without a name the title is the plain "Report bug", not ", report a bug".
+            binding.title.text = (preferences.userName ?: Firebase.auth.currentUser?.displayName)
+                ?.let { getString(R.string.report_bug_title, it) } ?: getString(R.string.report_bug)
         }
 
         // Both branches end here. The comment stays hidden and the buttons read Yes/No until the
