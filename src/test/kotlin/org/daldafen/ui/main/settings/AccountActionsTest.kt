@@ -37,9 +37,12 @@ class AccountActionsTest {
     @After
     fun signOut() = FirebaseAuth.setCurrentUser(null)
 
-    /** Cloud calls and Room run on real threads, so the main looper is idled until [done] or 10 s pass. */
+    /**
+     * Cloud calls and Room run on real threads (the course is still being imported when the steps
+     * begin), so the main looper is idled until [done] or 30 s pass.
+     */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done() || System.currentTimeMillis() > end) return
