@@ -2,9 +2,12 @@ package org.daldafen.utils
 
 import android.content.Context
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.draritro.english_words.R
 import kotlinx.coroutines.runBlocking
 import org.daldafen.data.local.db.AppDatabase
 import org.daldafen.data.local.db.info.GrammarSingleQuestionRepository
@@ -15,6 +18,8 @@ import org.daldafen.data.model.room.Lesson
 import org.daldafen.data.model.room.RepeatTest
 import org.daldafen.data.model.treeCard.TreeCardCefrLevel
 import org.daldafen.data.model.treeCard.TreeCardRepeat
+import org.daldafen.data.model.treeCard.TreeCardSemester
+import org.daldafen.data.model.treeCard.TreeCardTest
 import org.daldafen.data.model.treeCard.TreeCardWordsLesson
 import org.daldafen.data.model.types.Avatar
 import org.daldafen.data.model.types.CEFRLevel
@@ -26,6 +31,7 @@ import org.daldafen.data.model.types.LessonGameOrTest.GAME_SPEED
 import org.daldafen.data.model.types.LessonGameOrTest.GAME_SPELLING
 import org.daldafen.data.model.types.LessonGameOrTest.LESSON_WORDS
 import org.daldafen.data.model.types.LessonStatus
+import org.daldafen.data.model.types.SemesterType
 import org.daldafen.data.model.types.TreeCardStatus
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.main.MainActivityViewModel
@@ -107,5 +113,53 @@ class LessonsOrderTest {
         assertEquals(LessonGameOrTest.ALREADY_PASSED to "", next(9))
         viewModel.mainCards = listOf(header)
         assertEquals(LessonGameOrTest.NOTHING to "", next(5))
+    }
+
+    /** Room runs on real threads, so the main looper is idled until [done] or 10 s pass. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun passedLastSemesterTestLeadsToCourseSummary() {
+        val prefs = MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
+            appInitialized = true
+            userLanguage = Language.POLISH
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = ViewModelProvider(controller.get())[MainActivityViewModel::class.java]
+        val semesterTests = viewModel.databaseHelper.semesterTestsRepository
+        runBlocking {
+            viewModel.databaseHelper.createDatabase()
+            for (number in listOf(9, 10)) semesterTests.update(
+                semesterTests.getSemesterTestBySemesterNumber(number).apply { status = LessonStatus.PASSED })
+        }
+        controller.recreate()
+        idleUntil { viewModel.mainCards.any { it is TreeCardTest && it.semester.semesterNumber == 10 && it.semester.status == LessonStatus.PASSED } }
+        // The course asset reaches semester 10, which has its own header.
+        assertEquals(SemesterType.SEMESTER_10, viewModel.mainCards.filterIsInstance<TreeCardSemester>().last().semester)
+        val order = LessonsOrder(prefs, GrammarTestsRepository(db.grammarTestDao()),
+            GrammarSingleQuestionRepository(db.grammarSingleQuestionDao()))
+        fun testCard(number: Int) =
+            viewModel.mainCards.indexOfFirst { it is TreeCardTest && it.semester.semesterNumber == number }
+
+        prefs.mainLessonsOpenCardPosition = testCard(9)
+        assertEquals(LessonGameOrTest.ALREADY_PASSED, runBlocking { order.getNextAction(viewModel) }.lessonGameOrTest)
+        prefs.mainLessonsOpenCardPosition = testCard(10)
+        assertEquals(LessonGameOrTest.FINISH_LAST_TEST, runBlocking { order.getNextAction(viewModel) }.lessonGameOrTest)
+
+        // The home screen's button then names the course summary and opens it.
+        val activity = controller.recreate().get()
+        val fab = activity.findViewById<TextView>(R.id.fab)
+        idleUntil { fab.text == app.getString(R.string.title_course_summary) }
+        assertEquals(app.getString(R.string.title_course_summary), fab.text)
+        fab.performClick()
+        val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
+        idleUntil { nav.currentDestination?.id == R.id.courseSummaryFragment }
+        assertEquals(R.id.courseSummaryFragment, nav.currentDestination?.id)
     }
 }

@@ -108,7 +108,8 @@ class MainDataRepository @Inject constructor(
             items.forEach { item ->
                 when (item.type) {
                     CourseItemType.BASIC_LESSON, CourseItemType.IRREGULAR_VERBS -> {
-                        val lesson = lessons[item.code] ?: return@forEach
+                        // Special lessons (hobby ...) are listed in the knowledge base, not on the course map.
+                        val lesson = lessons[item.code]?.takeIf { it.lessonName?.isSpecialLesson != true } ?: return@forEach
                         lessonNumber++
                         semesterLessonsCodes.add(lesson.lessonCode)
                         add(

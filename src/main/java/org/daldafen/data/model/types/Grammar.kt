@@ -44,7 +44,7 @@ enum class Grammar(var grammarType: GrammarType,
   PREPOSITION_OF_TIME(GrammarType.READ_ONLY_REST, "preposition_of_time",
     R.layout.grammar_single_preposition_of_time, R.drawable.g_time, R.drawable.g_time_disable),
   /**
-   * Several entries pass a negative number or zero as layoutRes instead of an R.layout id. Because
+   * Several entries pass a negative number as layoutRes instead of an R.layout id. Because
    * of that, layoutRes is not always a usable layout resource.
    */
   PREPOSITION_OF_TIME_REST(GrammarType.READ_ONLY_REST, "preposition_of_time_rest", -1,
@@ -113,10 +113,10 @@ enum class Grammar(var grammarType: GrammarType,
 //TENSE VS
 /////////
   PRESENT_SIMPLE_VS_PRESENT_CONTINUOUS(GrammarType.TENSE_VS, "present_s_v_present_c",
-    0, R.drawable.g_vs, R.drawable.g_vs_disable), PAST_SIMPLE_VS_PAST_CONTINUOUS(
-    GrammarType.TENSE_VS, "past_s_v_past_c", 0, R.drawable.g_vs,
+    -4, R.drawable.g_vs, R.drawable.g_vs_disable), PAST_SIMPLE_VS_PAST_CONTINUOUS(
+    GrammarType.TENSE_VS, "past_s_v_past_c", -4, R.drawable.g_vs,
     R.drawable.g_vs_disable), PAST_SIMPLE_VS_PRESENT_PERFECT(GrammarType.TENSE_VS,
-    "past_s_v_present_p", 0, R.drawable.g_vs, R.drawable.g_vs_disable),
+    "past_s_v_present_p", -4, R.drawable.g_vs, R.drawable.g_vs_disable),
   ///////////
 // BIG TOPIC SINGLE PAGE
   ///////////

@@ -21,7 +21,15 @@ enum class LessonName(
     L_2("l_2", R.string.learn_new_words, R.drawable.w_boy, R.drawable.w_boy_disable, isMostPopularWords = true),
     L_3("l_3", R.string.learn_new_words, R.drawable.w_girl, R.drawable.w_girl_disable, isMostPopularWords = true),
     L_4("l_4", R.string.learn_new_words, R.drawable.w_time, R.drawable.w_time_disable, isMostPopularWords = true),
-    HOBBY("hobby", R.string.games, R.drawable.w_people, R.drawable.w_people_disable, isSpecialLesson = true);
+    L_5("l_5", R.string.learn_new_words, R.drawable.w_people, R.drawable.w_people_disable, isMostPopularWords = true),
+    L_6("l_6", R.string.learn_new_words, R.drawable.w_future, R.drawable.w_future_disable, isMostPopularWords = true),
+    L_7("l_7", R.string.learn_new_words, R.drawable.w_better, R.drawable.w_better_disable, isMostPopularWords = true),
+    L_8("l_8", R.string.learn_new_words, R.drawable.w_time, R.drawable.w_time_disable, isMostPopularWords = true),
+    L_9("l_9", R.string.learn_new_words, R.drawable.w_place, R.drawable.w_place_disable, isMostPopularWords = true),
+    L_10("l_10", R.string.learn_new_words, R.drawable.w_question, R.drawable.w_question_disable, isMostPopularWords = true),
+    L_11("l_11", R.string.learn_new_words, R.drawable.w_can, R.drawable.w_can_disable, isMostPopularWords = true),
+    L_12("l_12", R.string.learn_new_words, R.drawable.w_travel, R.drawable.w_travel_disable, isMostPopularWords = true),
+    HOBBY("hobby", R.string.lesson_title_hobby, R.drawable.w_people, R.drawable.w_people_disable, isSpecialLesson = true);
 
     companion object {
         /**

@@ -14,5 +14,7 @@ enum class SemesterType(
     SEMESTER_5(5, CEFRLevel.B1),
     SEMESTER_6(6, CEFRLevel.B1),
     SEMESTER_7(7, CEFRLevel.B2),
-    SEMESTER_8(8, CEFRLevel.B2)
+    SEMESTER_8(8, CEFRLevel.B2),
+    SEMESTER_9(9, CEFRLevel.B2),
+    SEMESTER_10(10, CEFRLevel.B2)
 }

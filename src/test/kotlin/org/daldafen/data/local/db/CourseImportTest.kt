@@ -26,6 +26,7 @@ import org.daldafen.data.local.db.statistic.DailyProgressRepository
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.firestore.LanguageVariant
+import org.daldafen.data.model.types.LessonName
 import org.daldafen.data.model.types.LessonStatus
 import org.daldafen.data.model.types.SentenceType
 import org.daldafen.data.remote.cloud.FirestoreHelper
@@ -95,7 +96,14 @@ class CourseImportTest {
             helper.createDatabase()
 
             assertEquals(basicLessons, lessons.getAll().associate { it.lessonCode to it.words })
-            assertTrue(lessons.getAll().all { it.areSentencesExistInLesson })
+            assertEquals(
+                asset("sentences_${language.code}.json").list("lesson").map { it.str("name") }.toSet(),
+                lessons.getAll().filter { it.areSentencesExistInLesson }.map { it.lessonCode }.toSet()
+            )
+            // The special lesson the knowledge base lists is stored with its words in this language.
+            val hobby = lessons.getLessonByLessonCode(LessonName.HOBBY.lessonCode)!!
+            assertEquals(7, hobby.words.size)
+            assertEquals(hobby.words, words.getAll().filter { it.lessonCode == hobby.lessonCode }.map { it.infinitive })
             assertEquals(
                 basicLessons.flatMap { (code, ws) -> ws.map { it to code } }.toMap(),
                 words.getAll().associate { it.infinitive to it.lessonCode }
@@ -132,7 +140,7 @@ class CourseImportTest {
                 questions.getAll().sortedBy { it.id }.map { it.grammarCode to it.grammarQuestion }
             )
             assertEquals(grammar.map { it.str("code") }.toSet(), grammarTests.getAll().map { it.grammarCode }.toSet())
-            assertEquals(listOf(1, 2), semesters.getAll().map { it.semesterNumber }.sorted())
+            assertEquals((1..10).toList(), semesters.getAll().map { it.semesterNumber }.sorted())
             assertEquals(listOf(1, 2), repeats.getAll().map { it.id }.sorted())
             assertEquals(896, prefs.lastDatabaseUpdateVersion)
         }
