@@ -332,8 +332,10 @@ class MainActivityViewModel @Inject constructor(
         repetitionTabVisibility.value = preferences.showRepetitionTab
     }
 
+    /** A tab's resume: the profile loads its data when updateUI brings an event. */
     fun onResumeFragment() {
         isBackButtonEnabled.value = true
+        updateUI.value = Event(Unit)
     }
 
     /**
@@ -624,7 +626,7 @@ class MainActivityViewModel @Inject constructor(
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, text)
             }
-            showChooser.value = Event(intent to application.getString(R.string.share_app))
+            showChooser.postValue(Event(intent to application.getString(R.string.share_app)))
         }
     }
 
@@ -669,13 +671,13 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun onSignInGoogle(activity: Activity, afterLoginAction: AfterLoginAction) {
-        this.afterLoginAction = afterLoginAction
+        if (afterLoginAction != AfterLoginAction.NOTHING) this.afterLoginAction = afterLoginAction
         analytic.profileLoginStart("google")
         authenticationUtils.signInGoogle(activity)
     }
 
     fun onSignInFacebook(activity: Activity, afterLoginAction: AfterLoginAction) {
-        this.afterLoginAction = afterLoginAction
+        if (afterLoginAction != AfterLoginAction.NOTHING) this.afterLoginAction = afterLoginAction
         analytic.profileLoginStart("facebook")
         authenticationUtils.signInFacebook(activity)
     }
@@ -727,6 +729,9 @@ class MainActivityViewModel @Inject constructor(
             refreshMainCards()
             showOnlyProgressBar.value = Event(false)
             updateUI.value = Event(Unit)
+            // Log out and delete account are tapped on Settings, which selecting the profile tab
+            // again would restore on top: it is left first.
+            back()
             showChosenMainScreen(MainFragmentTypes.PROFILE_LOGGED_OUT)
         }
     }
