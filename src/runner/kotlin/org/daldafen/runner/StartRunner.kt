@@ -73,7 +73,9 @@ class StartRunner {
             val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
                 "tap" -> if (arg.startsWith("notification ")) tapNotification(arg.substringAfter(" ").toInt())
-                    else find(arg)?.let { if (it.isEnabled) it.performClick() else println("!! '$arg' is disabled") }
+                    // a touch goes to the view, else to its nearest clickable parent
+                    else find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }
+                        ?.let { if (it.isEnabled) it.performClick() else println("!! '$arg' is disabled") }
                         ?: println("!! no view '$arg' on screen")
                 "type" -> arg.split(" ", limit = 2).let { (id, text) ->
                     (find(id) as? EditText)?.setText(text) ?: println("!! no text field '$id'")
