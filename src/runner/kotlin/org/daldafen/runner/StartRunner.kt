@@ -166,6 +166,7 @@ class StartRunner {
     private fun signIn(email: String) {
         val (activity, request) = sentOut ?: return println("!! nothing waits for a sign-in")
         sentOut = null
+        if (email.isEmpty()) return shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
         // The ID token is a JWT naming the account, as Google's is; the Firebase Auth stand-in reads its claims.
         val claims = JSONObject().put("sub", email).put("email", email).put("name", email.substringBefore("@"))
         val token = "e30." + Base64.encodeToString(claims.toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + ".x"
@@ -173,8 +174,7 @@ class StartRunner {
             JSONObject().put("id", email).put("tokenId", token).put("email", email).put("displayName", claims["name"])
                 .put("expirationTime", Long.MAX_VALUE / 1000).put("obfuscatedIdentifier", email).put("grantedScopes", org.json.JSONArray())
                 .toString())
-        shadowOf(activity).receiveResult(request, if (email.isEmpty()) Activity.RESULT_CANCELED else Activity.RESULT_OK,
-            if (email.isEmpty()) null else Intent().putExtra("googleSignInAccount", account))
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
     }
 
     /** Grants a runtime permission and answers the top activity's request for it, if any. */
