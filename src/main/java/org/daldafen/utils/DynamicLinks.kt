@@ -138,7 +138,7 @@ private fun shortenLink(uri: String, result: (String) -> Unit) {
             }
         }
         .addOnFailureListener {
+            // The complete listener has already shared the long link.
             Log.e(TAG, "shortenLink: error 2")
-            result(uri)
         }
 }
