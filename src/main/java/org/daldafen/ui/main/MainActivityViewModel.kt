@@ -332,10 +332,8 @@ class MainActivityViewModel @Inject constructor(
         repetitionTabVisibility.value = preferences.showRepetitionTab
     }
 
-    /** A tab's resume: the profile loads its data when updateUI brings an event. */
     fun onResumeFragment() {
         isBackButtonEnabled.value = true
-        updateUI.value = Event(Unit)
     }
 
     /**

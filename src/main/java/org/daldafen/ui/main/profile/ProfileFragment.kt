@@ -117,6 +117,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         setupSpecialButtons()
         mainViewModel.onResumeFragment()
+        // The home tab handles updateUI's event at its own resume, so the tab loads its data here.
+        refreshData()
     }
 
     private fun refreshData() {
@@ -439,7 +441,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         Utils.init(context)
 
         // Sets the initial logged-in or logged-out layout without loading data. Data is loaded by
-        // refreshData when updateUI emits.
+        // refreshData at resume and when updateUI emits.
         if (Firebase.auth.currentUser != null) {
             binding.loggedIn.root.visibility = View.VISIBLE
             binding.loggedOut.root.visibility = View.GONE
