@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
+import java.util.Date
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
 import org.daldafen.ui.lesson.general.wrongAnswers.WrongAnswersActivity
@@ -47,6 +48,8 @@ class RepeatWrongAnswersRouteTest {
         MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
             appInitialized = true
             userLanguage = Language.POLISH
+            // No main-screen pop-up of the app's own choosing (a Pro screen) comes in between.
+            lastMainScreenDialogShownDate = Date()
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[MainActivityViewModel::class.java]
