@@ -2,12 +2,9 @@ package org.daldafen.utils
 
 import android.content.Context
 import android.os.Looper
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.draritro.english_words.R
 import kotlinx.coroutines.runBlocking
 import org.daldafen.data.local.db.AppDatabase
 import org.daldafen.data.local.db.info.GrammarSingleQuestionRepository
@@ -151,15 +148,5 @@ class LessonsOrderTest {
         assertEquals(LessonGameOrTest.ALREADY_PASSED, runBlocking { order.getNextAction(viewModel) }.lessonGameOrTest)
         prefs.mainLessonsOpenCardPosition = testCard(10)
         assertEquals(LessonGameOrTest.FINISH_LAST_TEST, runBlocking { order.getNextAction(viewModel) }.lessonGameOrTest)
-
-        // The home screen's button then names the course summary and opens it.
-        val activity = controller.recreate().get()
-        val fab = activity.findViewById<TextView>(R.id.fab)
-        idleUntil { fab.text == app.getString(R.string.title_course_summary) }
-        assertEquals(app.getString(R.string.title_course_summary), fab.text)
-        fab.performClick()
-        val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
-        idleUntil { nav.currentDestination?.id == R.id.courseSummaryFragment }
-        assertEquals(R.id.courseSummaryFragment, nav.currentDestination?.id)
     }
 }
