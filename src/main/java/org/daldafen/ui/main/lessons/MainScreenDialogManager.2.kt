@@ -77,6 +77,9 @@ class MainScreenDialogManager @Inject constructor(
                     "$isNotSeenFriendsAchievementsExist, canShowProDialog: $isDialogProToShow"
         )
 
+        // read once: the read records today's open
+        val isItFirstOpenToday = preferences.isItFirstOpenToday
+
         // Each branch pairs a dialog with a deferred preference update; the first matching branch
         // wins, so their order sets the priority.
         val (
@@ -87,13 +90,13 @@ class MainScreenDialogManager @Inject constructor(
             // dialog.
             preferences.userLanguage == Language.DEFAULT -> MainScreenDialog.SHOW_SELECT_USER_LANGUAGE_SCREEN to {}
 
-            preferences.isItFirstOpenToday && isItTimeToRepeatGrammar -> MainScreenDialog.SHOW_REPEAT_GRAMMAR_DIALOG to {}
+            isItFirstOpenToday && isItTimeToRepeatGrammar -> MainScreenDialog.SHOW_REPEAT_GRAMMAR_DIALOG to {}
 
-            preferences.isItFirstOpenToday && isItTimeToRepeatAllWords -> MainScreenDialog.SHOW_REPEAT_ALL_WORDS_DIALOG to {}
+            isItFirstOpenToday && isItTimeToRepeatAllWords -> MainScreenDialog.SHOW_REPEAT_ALL_WORDS_DIALOG to {}
 
             // On the first open of a day one of these three always wins, so the branches below are
             // reached only on later opens that day.
-            preferences.isItFirstOpenToday -> MainScreenDialog.SHOW_START_NEXT_LESSON_DIALOG to {}
+            isItFirstOpenToday -> MainScreenDialog.SHOW_START_NEXT_LESSON_DIALOG to {}
 
             (userNotifications ?: listOf()).any { it.isSeen != true } -> MainScreenDialog.SHOW_USER_NOTIFICATIONS to {}
 
