@@ -30,6 +30,7 @@ import org.daldafen.data.model.types.LessonGameOrTest.LESSON_WORDS
 import org.daldafen.data.model.types.LessonStatus
 import org.daldafen.data.model.types.SemesterType
 import org.daldafen.data.model.types.TreeCardStatus
+import org.daldafen.idleUntil
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.main.MainActivityViewModel
 import org.junit.After
@@ -110,15 +111,6 @@ class LessonsOrderTest {
         assertEquals(LessonGameOrTest.ALREADY_PASSED to "", next(9))
         viewModel.mainCards = listOf(header)
         assertEquals(LessonGameOrTest.NOTHING to "", next(5))
-    }
-
-    /** Room runs on real threads, so the main looper is idled until [done] or 10 s pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.draritro.english_words.R
 import java.util.Date
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
+import org.daldafen.idleUntil
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.Event
@@ -32,16 +33,6 @@ import org.robolectric.Shadows.shadowOf
 class NotificationPermissionTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Room runs on real threads, so the main looper is idled until [done] or 10 s pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun permissionScreenAsksForNotificationsAndTheAnswerGoesBack() {

@@ -1,7 +1,6 @@
 package org.daldafen.ui.main.lessons
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -12,6 +11,7 @@ import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.types.TreeCardStatus
 import org.daldafen.data.model.types.TreeCardType
+import org.daldafen.idleUntil
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.main.MainActivityViewModel
 import org.junit.Assert.assertEquals
@@ -19,23 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J05: on a fresh course the home screen's continue button opens the first lesson's pre-words screen. */
 @RunWith(RobolectricTestRunner::class)
 class ContinueLessonTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Room runs on real threads, so the main looper is idled until [done] or 10 s pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun continueOnFreshCourseOpensFirstLessonPreWords() {

@@ -10,6 +10,7 @@ import com.draritro.english_words.R
 import java.util.Date
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
+import org.daldafen.idleUntil
 import org.daldafen.ui.lesson.general.wrongAnswers.WrongAnswersActivity
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.main.MainActivityViewModel
@@ -32,16 +33,6 @@ import org.robolectric.Shadows.shadowOf
 class RepeatWrongAnswersRouteTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Room runs on real threads, so the main looper is idled until [done] or 10 s pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun wrongAnswersStartTheLessonForProAndOnlyOfferProToFree() {

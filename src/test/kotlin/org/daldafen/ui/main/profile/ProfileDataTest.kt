@@ -1,7 +1,6 @@
 package org.daldafen.ui.main.profile
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +12,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
+import org.daldafen.idleUntil
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.main.MainActivityViewModel
 import org.junit.After
@@ -22,23 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J28: a user signed in with Google (no photo) opens Profile and sees the friends and learning time. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDataTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Room and the Firestore stand-in are read on real threads, so the main looper is idled until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     @After
     fun signOut() = FirebaseAuth.setCurrentUser(null)

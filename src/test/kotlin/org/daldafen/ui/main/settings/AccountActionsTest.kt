@@ -16,6 +16,7 @@ import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.remote.cloud.FirestoreUserData
 import org.daldafen.data.remote.cloud.FirestoreUserMain
 import org.daldafen.data.model.types.DialogType
+import org.daldafen.idleUntil
 import org.daldafen.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,19 +37,6 @@ class AccountActionsTest {
 
     @After
     fun signOut() = FirebaseAuth.setCurrentUser(null)
-
-    /**
-     * Cloud calls and Room run on real threads (the course is still being imported when the steps
-     * begin), so the main looper is idled until [done] or 30 s pass.
-     */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     /** Signs [uid] in, opens Profile → Settings, taps [button] and confirms the bottom sheet. */
     private fun confirmOnSettings(uid: String, button: Int, dialogType: DialogType): MainActivity {
@@ -72,7 +60,7 @@ class AccountActionsTest {
 
     private fun assertSignedOutOnProfile(activity: MainActivity) {
         val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
-        idleUntil { nav.currentDestination?.id == R.id.navigation_profile }
+        idleUntil(30_000) { nav.currentDestination?.id == R.id.navigation_profile }
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(R.id.navigation_profile, nav.currentDestination?.id)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.logged_out).visibility)
@@ -103,7 +91,7 @@ class AccountActionsTest {
         assertTrue(documents().size > FirestoreUserData.entries.size)
 
         val activity = confirmOnSettings(uid, R.id.delete_account, DialogType.DELETE_ACCOUNT)
-        idleUntil { documents().isEmpty() }
+        idleUntil(30_000) { documents().isEmpty() }
         assertEquals(emptyList<File>(), documents())
         assertSignedOutOnProfile(activity)
     }

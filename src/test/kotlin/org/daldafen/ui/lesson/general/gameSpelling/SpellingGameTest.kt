@@ -1,7 +1,6 @@
 package org.daldafen.ui.lesson.general.gameSpelling
 
 import android.content.Context
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.types.AnswerValidity
+import org.daldafen.idleUntil
 import org.daldafen.ui.common.result.ResultPointsCardFragment
 import org.daldafen.ui.game.GameLevel
 import org.daldafen.ui.lesson.general.Answer
@@ -23,23 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J17: the spelling game plays its 12 rounds from a lesson of 7 words, dealing every word, to its result. */
 @RunWith(RobolectricTestRunner::class)
 class SpellingGameTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Room and the game loading run on real threads, so the main looper is idled until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun twelveRoundsFromASevenWordLesson() {

@@ -1,7 +1,6 @@
 package org.daldafen.ui.lesson.general.words
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +14,7 @@ import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.room.Lesson
 import org.daldafen.data.model.types.AnswerValidity
+import org.daldafen.idleUntil
 import org.daldafen.ui.common.result.ResultPointsCardFragment
 import org.daldafen.ui.lesson.general.Answer
 import org.daldafen.ui.lesson.general.StartLessonType
@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J08: the first lesson's words lesson opens on its loading card, "Begin" shows the first card, and
@@ -39,16 +38,6 @@ import org.robolectric.Shadows.shadowOf
 class WordsLessonStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Room and the lesson loading run on real threads, so the main looper is idled until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun texts(v: View): List<String> =
         listOfNotNull((v as? TextView)?.text?.toString()) +
