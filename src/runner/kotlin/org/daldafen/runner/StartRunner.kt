@@ -7,9 +7,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.util.Base64
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -20,6 +24,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +33,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Locale
@@ -37,11 +45,13 @@ import java.util.Locale
 /**
  * The program's start under Robolectric (the host): creates the manifest's Application, launches the
  * launcher activity, then follows user steps and prints the visible screen after each one.
- * Steps, one per line, from the file named by -Dsteps (the ./start script passes stdin):
+ * Steps, one per line, from the file named by -Dsteps; with -Dsteps.end (./start on typed steps) the file is read
+ * as it grows, until the file named by steps.end exists:
  *   tap <id-name or text> | type <id-name> <text> | back | wait [ms] | show | signin [e-mail] | grant <permission>
  *   | alarm [receiver] | tap notification <n> | days <n> | restart | open <uri> | scroll <id-name> <position>
- *   | tap <id-name> <n>
+ *   | tap <id-name> <n> | notifications off|on
  * An intent for another app (Play services' sign-in, a share chooser) is printed; `signin` answers the last one.
+ * The clock moves as on a device: by [STEP_MS] for each step, and by the time of a `wait`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRunner {
@@ -56,6 +66,8 @@ class StartRunner {
     private var locales = ""
     /** TextToSpeech engines that have been told they are ready. */
     private val ready = mutableSetOf<TextToSpeech>()
+    private var toasts = 0
+    private var asked: Any? = null
 
     @Test
     fun run() {
@@ -63,20 +75,21 @@ class StartRunner {
         // The host's speech engine speaks English and its media player plays every file.
         listOf(Locale.UK, Locale.US).forEach { ShadowTextToSpeech.addLanguageAvailability(it) }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Frames come only as the clock moves, and rendering one does not move it.
+        ShadowChoreographer.setPaused(true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("== the manifest names no launcher activity")
         if (!start(launch)) return
         settle()
         show("start")
-        val steps = System.getProperty("steps")?.let { File(it) }?.takeIf { it.exists() }?.readLines().orEmpty()
-        for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+        for (line in steps().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (cmd) {
                 "tap" -> if (arg.startsWith("notification ")) tapNotification(arg.substringAfter(" ").toInt())
-                    // a touch goes to the view, else to its nearest clickable parent
-                    else find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }
-                        ?.let { if (it.isEnabled) it.performClick() else println("!! '$arg' is disabled") }
-                        ?: println("!! no view '$arg' on screen")
+                    else find(arg)?.let { v ->
+                        if (generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.isEnabled == false) println("!! '$arg' is disabled")
+                        else touch(v)
+                    } ?: println("!! no view '$arg' on screen")
                 "type" -> arg.split(" ", limit = 2).let { (id, text) ->
                     (find(id) as? EditText)?.setText(text) ?: println("!! no text field '$id'")
                 }
@@ -94,7 +107,12 @@ class StartRunner {
                     File(it).writeText("+${days}d\n")
                     Thread.sleep(1100) // libfaketime reads the file again once a second
                 } ?: println("!! days needs libfaketime (README, 'Start')")
-                "open" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setComponent(launch.component))
+                "open" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setComponent(launch.component).also {
+                    // Play services hand the app the resolved link (here the link itself) as Dynamic Links reads it
+                    SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(arg, arg, 0, System.currentTimeMillis(), Bundle(), null),
+                        it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+                })
+                "notifications" -> shadowOf(notificationManager).setNotificationsEnabled(arg != "off")
                 "restart" -> {
                     close()
                     start(launch)
@@ -103,6 +121,39 @@ class StartRunner {
             }
             settle()
             show(line)
+        }
+    }
+
+    /** The steps' lines; typed steps as they come, until their end. */
+    private fun steps(): Sequence<String> = sequence {
+        val file = System.getProperty("steps")?.let { File(it) }?.takeIf { it.exists() } ?: return@sequence
+        val end = System.getProperty("steps.end")?.takeIf { it.isNotEmpty() }?.let { File(it) }
+            ?: return@sequence yieldAll(file.readLines())
+        var read = 0
+        while (true) {
+            val ended = end.exists()
+            val text = file.readText()
+            val upTo = if (ended) text.length else text.lastIndexOf('\n') + 1
+            if (upTo > read) yieldAll(text.substring(read, upTo).lines()).also { read = upTo }
+            else if (ended) break
+            else Thread.sleep(100)
+        }
+    }
+
+    /**
+     * A finger's tap at the view's centre, once the view is scrolled into sight. Under a dialog, a sheet or a pop-up it
+     * lands on the top window; else, as a window hands it on, on the view, or on the nearest parent that takes it.
+     */
+    private fun touch(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        val window = roots().first()
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        for (target in if (v.rootView != window) listOf(window) else generateSequence(v) { it.parent as? View }.toList()) {
+            val origin = IntArray(2).also { target.getLocationOnScreen(it) }
+            fun send(action: Int) = MotionEvent.obtain(time, time, action, at[0] - origin[0] + v.width / 2f, at[1] - origin[1] + v.height / 2f, 0)
+                .let { event -> target.dispatchTouchEvent(event).also { event.recycle() } }
+            if (send(MotionEvent.ACTION_DOWN)) return send(MotionEvent.ACTION_UP).let {}
         }
     }
 
@@ -121,7 +172,7 @@ class StartRunner {
         }
         return try {
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close() else controllers.lastOrNull()?.pause()?.stop()
-            controllers.addLast(Robolectric.buildActivity(cls, intent).setup())
+            controllers.addLast(unpaused { Robolectric.buildActivity(cls, intent).setup() })
             true
         } catch (e: Throwable) {
             println("== could not start $name: ${e.javaClass.simpleName}: ${e.message}")
@@ -129,6 +180,14 @@ class StartRunner {
                 .forEach { println("   at $it") }
             false
         }
+    }
+
+    /** The host's own work on a window (attaching a new one): the frame due comes at once, and so do those it asks for. */
+    private fun <T> unpaused(work: () -> T): T {
+        ShadowChoreographer.setPaused(false)
+        ShadowChoreographer.getNextVsyncTimeNanos().takeIf { it > 0 }
+            ?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(it - SystemClock.uptimeNanos()).coerceAtLeast(Duration.ZERO)) }
+        try { return work() } finally { ShadowChoreographer.setPaused(true) }
     }
 
     /** Closes the app's activities, the top one resumed, the ones below stopped. */
@@ -139,16 +198,17 @@ class StartRunner {
 
     /**
      * Runs posted work, follows started activities and drops finished ones, resuming the one below with its result.
-     * Over [ms] the clock moves on in real time too, so background work (Room, the Firestore stand-in) finishes.
+     * The clock moves on by [STEP_MS], so animations end, then over [ms] in real time too, so background work
+     * (Room, the Firestore stand-in) finishes.
      */
     private fun settle(ms: Long = 0) {
         val main = shadowOf(Looper.getMainLooper())
-        repeat(5 + (ms / 100).toInt()) { round ->
-            if (round < ms / 100) Thread.sleep(100).also { main.idleFor(Duration.ofMillis(100)) }
-            main.idle()
+        repeat(((STEP_MS + ms) / 100).toInt()) { round ->
+            if (round >= STEP_MS / 100) Thread.sleep(100)
+            main.idleFor(Duration.ofMillis(100))
             // The host recreates the activity when the app's languages change (AppCompatDelegate.setApplicationLocales).
             AppCompatDelegate.getApplicationLocales().toLanguageTags().takeIf { it != locales }
-                ?.let { locales = it; controllers.lastOrNull()?.recreate() }
+                ?.let { locales = it; unpaused { controllers.lastOrNull()?.recreate() } }
             ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { ready.add(it) }?.let { shadowOf(it).onInitListener.onInit(TextToSpeech.SUCCESS) }
             shadowOf(app).nextStartedActivity?.let { start(it) }
             for (done in controllers.filter { it.get().isFinishing }) {
@@ -231,6 +291,9 @@ class StartRunner {
         println("== after '$step': ${top?.javaClass?.name ?: "no activity"}" +
             (dialog()?.let { " + dialog ${it.javaClass.simpleName}" } ?: "") +
             roots().filter { it.javaClass.simpleName == "PopupDecorView" }.joinToString("") { " + pop-up" })
+        if (ShadowToast.shownToastCount() > toasts) println("   toast \"${ShadowToast.getTextOfLatestToast()}\"").also { toasts = ShadowToast.shownToastCount() }
+        top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== asked }
+            ?.let { asked = it; println("   asks for ${it.requestedPermissions.joinToString()}") }
         notificationManager.activeNotifications.forEachIndexed { i, posted ->
             val extras = posted.notification.extras
             println("   notification ${i + 1} [${posted.notification.channelId}] \"${extras.getCharSequence(Notification.EXTRA_TITLE)}\"" +
@@ -240,6 +303,11 @@ class StartRunner {
             println("   fragment ${f.javaClass.simpleName}" + f.childFragmentManager.fragments.joinToString("") { " > ${it.javaClass.simpleName}" })
         }
         for (root in roots()) dump(root, 1)
+    }
+
+    private companion object {
+        /** The time one step takes. */
+        const val STEP_MS = 2000L
     }
 
     private fun dump(v: View, depth: Int) {
