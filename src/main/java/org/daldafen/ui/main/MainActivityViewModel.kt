@@ -46,6 +46,7 @@ import org.daldafen.data.model.types.RewardedAdType
 import org.daldafen.data.remote.cloud.FirestoreHelper
 import org.daldafen.data.remote.cloud.getRemoteValue
 import org.daldafen.data.remote.notification.OpenAppAction
+import org.daldafen.ui.dialog.FinishLessonDialog
 import org.daldafen.ui.dialog.WelcomeStartLessonDialog
 import org.daldafen.ui.dialog.bottom.ChooseGameLevelBottomDialog
 import org.daldafen.ui.dialog.bottom.FriendsUpdatesBottomDialog
@@ -60,7 +61,6 @@ import org.daldafen.ui.learningStyle.LearningStyleTestActivity
 import org.daldafen.ui.setGoal.SetGoalActivity
 import org.daldafen.ui.game.Game
 import org.daldafen.ui.game.GameLevel
-import org.daldafen.ui.lesson.general.semesterTest.SemesterTestActivity
 import org.daldafen.ui.lesson.general.words.WordsLessonActivity
 import org.daldafen.ui.lesson.grammar.test.GrammarTestActivity
 import org.daldafen.ui.main.lessons.MainScreenDialog
@@ -502,18 +502,26 @@ class MainActivityViewModel @Inject constructor(
         showDialog(DialogType.FINISH_PREVIOUS_LESSONS_TO_UNLOCK, startMyLesson, {})
     }
 
+    /**
+     * The dialog's main button finishes the semester: the test card turns passed and the map shows
+     * again.
+     */
     fun showFinishSemesterTestDialog(semesterTest: SemesterTest) {
-        showNoMoreHeartsDialogIfNoHearts {
-            val card = mainDataRepository.getSemesterTestCard(mainCards, semesterTest.semesterNumber)
-            startNewActivity.value = Event(
-                SemesterTestActivity.getNewInstance(
-                    context = application,
-                    semester = semesterTest.semesterNumber,
-                    lessonsCodes = card?.lessonsCodes ?: arrayListOf(),
-                    grammarsCodes = card?.grammarsCodes ?: arrayListOf()
-                )
-            )
+        val dialog = FinishLessonDialog(semesterTest, false).apply {
+            setDialogListener(object : FinishLessonDialog.FinishLessonDialogListener {
+                override fun removeAds() {}
+                override fun onSeeAdClick() {}
+                override fun onProVersionClick() {}
+                override fun onNextLessonClick() {
+                    val card = mainDataRepository.getSemesterTestCard(mainCards, semesterTest.semesterNumber) ?: return
+                    analytic.finishSemester(semesterTest.semesterNumber)
+                    finishLesson(card)
+                    back()
+                }
+                override fun onCloseClick() {}
+            })
         }
+        showDialog.value = Event(dialog to TAG_FINISH_SEMESTER)
     }
 
     fun openWrongAnswers() {
@@ -773,6 +781,7 @@ class MainActivityViewModel @Inject constructor(
         private const val TAG_CHOOSE_GAME_LEVEL = "chooseGameLevel"
         private const val TAG_GAME_NOT_AVAILABLE = "gameNotAvailable"
         private const val TAG_NO_MORE_HEARTS = "noMoreHearts"
+        private const val TAG_FINISH_SEMESTER = "finishSemester"
         private const val TAG_RATE = "rate"
         private const val PLAY_STORE_URL = "https://play.google.com/store/apps/details?id="
 
