@@ -56,6 +56,7 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
      */
     private val binding get() = _binding!!
     private lateinit var layoutManager: LinearLayoutManager
+    private var filterText = ""
 
     override val screen get() = Screen.KNOWLEDGE_BASE_SPECIAL_LESSONS
 
@@ -98,7 +99,7 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
             if (IS_DALDAFEN_PRO) {
                 // apply sets every special lesson card to AVAILABLE in place and returns the same
                 // list, so Pro users see all of them unlocked.
-                specialLessonsAdapter?.updateData(listOf(addMyLesson) + myLessonCards + allLessons.apply {
+                showFiltered(listOf(addMyLesson) + myLessonCards + allLessons.apply {
                     forEach {
                         it.cardStatus = TreeCardStatus.AVAILABLE
                     }
@@ -117,10 +118,21 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
                     allLessons.filter { !freeSpecialLessons.contains((it).lesson.lessonName) }
                 // Final order is the add card, then own lessons, then free special lessons, then
                 // locked ones.
-                specialLessonsAdapter?.updateData(listOf(addMyLesson) + myLessonCards + freeLessons + notFreeLessons)
+                showFiltered(listOf(addMyLesson) + myLessonCards + freeLessons + notFreeLessons)
             }
 
         }
+    }
+
+    /**
+     * Shows the cards whose lesson code or name holds the search text; the add card only while
+     * nothing is searched.
+     */
+    private fun showFiltered(cards: List<TreeCard>) {
+        val context = requireContext()
+        LessonFilter(cards.filterIsInstance<TreeCardWordsLesson>(), { it.lesson.getLessonNameString(context) }) { lessons ->
+            specialLessonsAdapter?.updateData(cards.filter { it !is TreeCardWordsLesson && filterText.isEmpty() } + lessons)
+        }.filter(filterText)
     }
 
     private fun setUpLessonsList() {
@@ -162,6 +174,12 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
         super.onViewCreated(view, savedInstanceState)
         binding.bottomMargin.isVisible = false
         setUpLessonsList()
+        knowledgeViewModel.searchSpecialLessonsText.observe(viewLifecycleOwner) {
+            filterText = it!!
+            viewLifecycleOwner.lifecycleScope.launch {
+                getSpecialLessons()
+            }
+        }
     }
 
     override fun startWritingLesson(lessonCode: String) {
