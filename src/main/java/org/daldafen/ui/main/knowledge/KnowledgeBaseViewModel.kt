@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.daldafen.data.local.db.info.GrammarSingleQuestionRepository
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.types.Grammar
@@ -77,7 +79,7 @@ class KnowledgeBaseViewModel @Inject constructor(
                 Grammar.values().toList()
             }
             val howManyRoundsInGrammarTest: Int = getRemoteValue(HOW_MANY_ROUNDS_IN_GRAMMAR_TEST)
-            _grammarModels.value = grammars.map { grammar ->
+            _grammarModels.value = withContext(Dispatchers.IO) { grammars.map { grammar ->
                 val test = grammarTestsRepository.getGrammarTestByGrammarCode(grammar.code)
                 GrammarModel(
                     grammar = grammar,
@@ -90,7 +92,7 @@ class KnowledgeBaseViewModel @Inject constructor(
                     ),
                     howManyTestsFinished = test?.finishedTests ?: 0
                 )
-            }
+            } }
         }
     }
 }
