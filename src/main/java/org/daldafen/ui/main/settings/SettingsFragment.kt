@@ -134,6 +134,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 when (preferences.dailyGoalMinutes) {
                     5 -> R.string.pro_5_min
                     10 -> R.string.pro_10_min
+                    15 -> R.string.daily_goal_15_min
+                    30 -> R.string.daily_goal_30_min
+                    45 -> R.string.daily_goal_45_min
                     else -> R.string.pro_20_min
                 }
             )
