@@ -291,6 +291,7 @@ class StartRunner {
         println("== after '$step': ${top?.javaClass?.name ?: "no activity"}" +
             (dialog()?.let { " + dialog ${it.javaClass.simpleName}" } ?: "") +
             roots().filter { it.javaClass.simpleName == "PopupDecorView" }.joinToString("") { " + pop-up" })
+        for (engine in ready) shadowOf(engine).lastSpokenText?.let { println("   says \"$it\""); shadowOf(engine).clearLastSpokenText() }
         if (ShadowToast.shownToastCount() > toasts) println("   toast \"${ShadowToast.getTextOfLatestToast()}\"").also { toasts = ShadowToast.shownToastCount() }
         top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== asked }
             ?.let { asked = it; println("   asks for ${it.requestedPermissions.joinToString()}") }
