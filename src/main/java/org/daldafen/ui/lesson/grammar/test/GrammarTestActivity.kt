@@ -177,10 +177,12 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
 
         lifecycleScope.launch {
             // coroutineScope returns only after everything onCreateBlock launched inside it has
-            // finished, so the welcome screen is set up before the casts below.
+            // finished; the welcome screen's pending commit then runs, so its view is set up before
+            // the casts below.
             coroutineScope {
                 onCreateBlock(this@GrammarTestActivity)
             }
+            supportFragmentManager.executePendingTransactions()
             (currentFragment as GrammarWelcomeFragment).showLoading(false)
             (currentFragment as GrammarWelcomeFragment).showFab(
                 onCreateFabAction(this@GrammarTestActivity)
