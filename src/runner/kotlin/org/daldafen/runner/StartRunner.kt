@@ -198,13 +198,13 @@ class StartRunner {
 
     /**
      * Runs posted work, follows started activities and drops finished ones, resuming the one below with its result.
-     * The clock moves on by [STEP_MS], so animations end, then over [ms] in real time too, so background work
-     * (Room, the Firestore stand-in) finishes.
+     * The clock moves on by [STEP_MS], so animations end, with a tenth of it in real time for background work
+     * (Room, the Firestore stand-in), then over [ms] in real time too, so that work finishes.
      */
     private fun settle(ms: Long = 0) {
         val main = shadowOf(Looper.getMainLooper())
         repeat(((STEP_MS + ms) / 100).toInt()) { round ->
-            if (round >= STEP_MS / 100) Thread.sleep(100)
+            Thread.sleep(if (round >= STEP_MS / 100) 100 else 10) // background threads go on in real time
             main.idleFor(Duration.ofMillis(100))
             // The host recreates the activity when the app's languages change (AppCompatDelegate.setApplicationLocales).
             AppCompatDelegate.getApplicationLocales().toLanguageTags().takeIf { it != locales }
