@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -54,6 +55,7 @@ import java.util.Locale
  * The clock moves as on a device: by [STEP_MS] for each step, and by the time of a `wait`.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 class StartRunner {
     /** Controllers, not activities: a recreated activity (new app language) is a new instance. */
     private val controllers = ArrayDeque<ActivityController<out Activity>>()
