@@ -1,43 +1,26 @@
 package org.daldafen.ui.main.knowledge
 
-import android.content.Context
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.draritro.english_words.R
-import kotlinx.coroutines.runBlocking
-import org.daldafen.data.local.preferences.MainPreferences
-import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.types.TreeCardType
 import org.daldafen.idleUntil
-import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.MainActivityViewModel
+import org.daldafen.mainOnPolishCourse
 import org.daldafen.ui.main.knowledge.specialLessons.SpecialLessonsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J24: the search of the knowledge base's Lessons page keeps the cards whose lesson matches it. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialLessonsSearchTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
     @Test
     fun searchFiltersTheLessons() {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val viewModel = ViewModelProvider(controller.get())[MainActivityViewModel::class.java]
-        runBlocking { viewModel.databaseHelper.createDatabase() }
-        val a = controller.recreate().get()
+        val (a, _) = mainOnPolishCourse()
         a.findViewById<View>(R.id.navigation_knowledge_base).performClick()
         idleUntil { a.findViewById<ViewPager>(R.id.pager) != null }
         a.findViewById<ViewPager>(R.id.pager).currentItem = KnowledgeType.SPECIAL_LESSONS.ordinal

@@ -2,22 +2,16 @@ package org.daldafen.ui.main.lessons
 
 import android.content.Context
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
-import kotlinx.coroutines.runBlocking
-import org.daldafen.data.local.preferences.MainPreferences
-import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.types.TreeCardStatus
 import org.daldafen.data.model.types.TreeCardType
 import org.daldafen.idleUntil
-import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.MainActivityViewModel
+import org.daldafen.mainOnPolishCourse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J05: on a fresh course the home screen's continue button opens the first lesson's pre-words screen. */
@@ -28,14 +22,7 @@ class ContinueLessonTest {
 
     @Test
     fun continueOnFreshCourseOpensFirstLessonPreWords() {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val viewModel = ViewModelProvider(controller.get())[MainActivityViewModel::class.java]
-        runBlocking { viewModel.databaseHelper.createDatabase() }
-        val a = controller.recreate().get()
+        val (a, viewModel) = mainOnPolishCourse()
         val fab = a.findViewById<TextView>(R.id.fab)
         idleUntil { fab.text == app.getString(R.string.start_first_lesson) }
         assertEquals(app.getString(R.string.start_first_lesson), fab.text)

@@ -3,26 +3,21 @@ package org.daldafen.ui.main.pre
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
 import kotlinx.coroutines.runBlocking
-import org.daldafen.data.local.preferences.MainPreferences
-import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.types.LessonStatus
 import org.daldafen.data.model.types.TreeCardStatus
 import org.daldafen.idleUntil
+import org.daldafen.mainOnPolishCourse
 import org.daldafen.ui.dialog.FinishLessonDialog
 import org.daldafen.ui.lesson.general.semesterTest.SemesterTestActivity
-import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.ui.main.lessons.LessonsFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,15 +32,8 @@ class FinishSemesterTest {
 
     @Test
     fun finishDialogPassesTheReadySemesterTest() {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val viewModel = ViewModelProvider(controller.get())[MainActivityViewModel::class.java]
-        val semesters = viewModel.databaseHelper.semesterTestsRepository
-        runBlocking {
-            viewModel.databaseHelper.createDatabase()
+        val (a, viewModel) = mainOnPolishCourse { viewModel ->
+            val semesters = viewModel.databaseHelper.semesterTestsRepository
             // What SemesterTestViewModel saves once the last part of the test is passed.
             semesters.update(semesters.getSemesterTestBySemesterNumber(1).apply {
                 isWordsPass = true
@@ -54,7 +42,7 @@ class FinishSemesterTest {
                 status = LessonStatus.READY_TO_FINISH
             })
         }
-        val a = controller.recreate().get()
+        val semesters = viewModel.databaseHelper.semesterTestsRepository
         idleUntil { viewModel.mainDataRepository.getSemesterTestCard(viewModel.mainCards, 1) != null }
         val nav = a.findNavController(R.id.nav_host_fragment_activity_main)
         nav.navigate(LessonsFragmentDirections.actionNavigationHomeToPreSemesterTestDest(1, false))

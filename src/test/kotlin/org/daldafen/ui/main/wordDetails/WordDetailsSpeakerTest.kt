@@ -1,24 +1,16 @@
 package org.daldafen.ui.main.wordDetails
 
-import android.content.Context
 import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
-import kotlinx.coroutines.runBlocking
-import org.daldafen.data.local.preferences.MainPreferences
-import org.daldafen.data.model.firestore.Language
 import org.daldafen.idleUntil
-import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.MainActivityViewModel
+import org.daldafen.mainOnPolishCourse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -27,18 +19,9 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 class WordDetailsSpeakerTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
     @Test
     fun speakerReadsTheWord() {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val viewModel = ViewModelProvider(controller.get())[MainActivityViewModel::class.java]
-        runBlocking { viewModel.databaseHelper.createDatabase() }
-        val a = controller.recreate().get()
+        val (a, _) = mainOnPolishCourse()
         // The host's speech engine is ready.
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
