@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -13,10 +14,13 @@ import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.util.Base64
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -37,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -79,6 +84,23 @@ class StartRunner {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // Frames come only as the clock moves, and rendering one does not move it.
         ShadowChoreographer.setPaused(true)
+        // The host recreates an activity from posted work (a new night mode: AppCompat calls recreate): the frame due comes
+        // at once, and so do those the new window asks for, as for any window the host attaches; the next round pauses them.
+        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (!ShadowChoreographer.isPaused()) return
+                ShadowChoreographer.setPaused(false)
+                ShadowChoreographer.getNextVsyncTimeNanos().takeIf { it > 0 }
+                    ?.let { ShadowSystemClock.advanceBy(Duration.ofNanos(it - SystemClock.uptimeNanos()).coerceAtLeast(Duration.ofMillis(1))) }
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("== the manifest names no launcher activity")
         if (!start(launch)) return
@@ -144,12 +166,13 @@ class StartRunner {
 
     /**
      * A finger's tap at the view's centre, once the view is scrolled into sight. Under a dialog, a sheet or a pop-up it
-     * lands on the top window; else, as a window hands it on, on the view, or on the nearest parent that takes it.
+     * lands on the top window, unless that window is not touch-modal (a non-focusable pop-up) and the tap is outside
+     * it: then on the window below, as on a device; in the view's window, on the view, or on the nearest parent that takes it.
      */
     private fun touch(v: View) {
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        val window = roots().first()
         val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        val window = roots().first { it == v.rootView || !passesOn(it, at[0] + v.width / 2, at[1] + v.height / 2) }
         val time = SystemClock.uptimeMillis()
         for (target in if (v.rootView != window) listOf(window) else generateSequence(v) { it.parent as? View }.toList()) {
             val origin = IntArray(2).also { target.getLocationOnScreen(it) }
@@ -157,6 +180,18 @@ class StartRunner {
                 .let { event -> target.dispatchTouchEvent(event).also { event.recycle() } }
             if (send(MotionEvent.ACTION_DOWN)) return send(MotionEvent.ACTION_UP).let {}
         }
+    }
+
+    /**
+     * Whether a window hands a touch at (x, y) on to the window below: it is not touch-modal and (x, y) is outside the
+     * frame the window manager gives it on the screen (its gravity and offsets).
+     */
+    private fun passesOn(window: View, x: Int, y: Int): Boolean {
+        val params = window.layoutParams as? WindowManager.LayoutParams ?: return false
+        val screen = app.resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+        val frame = Rect().also { Gravity.apply(params.gravity, window.width, window.height, screen, params.x, params.y, it) }
+        return params.flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0 &&
+            !frame.contains(x, y)
     }
 
     private fun start(intent: Intent): Boolean {
@@ -207,6 +242,7 @@ class StartRunner {
         val main = shadowOf(Looper.getMainLooper())
         repeat(((STEP_MS + ms) / 100).toInt()) { round ->
             Thread.sleep(if (round >= STEP_MS / 100) 100 else 10) // background threads go on in real time
+            ShadowChoreographer.setPaused(true)
             main.idleFor(Duration.ofMillis(100))
             // The host recreates the activity when the app's languages change (AppCompatDelegate.setApplicationLocales).
             AppCompatDelegate.getApplicationLocales().toLanguageTags().takeIf { it != locales }
@@ -291,6 +327,7 @@ class StartRunner {
     private fun show(step: String) {
         val top = stack.lastOrNull()
         println("== after '$step': ${top?.javaClass?.name ?: "no activity"}" +
+            (if (top != null && top.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) " (dark theme)" else "") +
             (dialog()?.let { " + dialog ${it.javaClass.simpleName}" } ?: "") +
             roots().filter { it.javaClass.simpleName == "PopupDecorView" }.joinToString("") { " + pop-up" })
         for (engine in ready) shadowOf(engine).lastSpokenText?.let { println("   says \"$it\""); shadowOf(engine).clearLastSpokenText() }
@@ -317,7 +354,8 @@ class StartRunner {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
-        if (id != null || text.isNotEmpty()) println("   ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        val checked = if ((v as? CompoundButton)?.isChecked == true) " [checked]" else ""
+        if (id != null || text.isNotEmpty()) println("   ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + checked)
         (v as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) dump(g.getChildAt(i), depth + 1) }
     }
 }
