@@ -175,6 +175,8 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
         binding.bottomMargin.isVisible = false
         setUpLessonsList()
         knowledgeViewModel.searchSpecialLessonsText.observe(viewLifecycleOwner) {
+            // The unchanged text (the first delivery) needs no load: onResume loads the cards.
+            if (it == filterText) return@observe
             filterText = it!!
             viewLifecycleOwner.lifecycleScope.launch {
                 getSpecialLessons()
