@@ -22,6 +22,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
@@ -38,8 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDrawable
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -355,7 +358,10 @@ class StartRunner {
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
         val checked = if ((v as? CompoundButton)?.isChecked == true) " [checked]" else ""
-        if (id != null || text.isNotEmpty()) println("   ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + checked)
+        val image = (v as? ImageView)?.drawable?.current?.let { d ->
+            " [image" + (runCatching { " " + v.resources.getResourceEntryName(Shadow.extract<ShadowDrawable>(d).createdFromResId) }.getOrNull() ?: "") + "]"
+        } ?: ""
+        if (id != null || text.isNotEmpty()) println("   ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + checked + image)
         (v as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) dump(g.getChildAt(i), depth + 1) }
     }
 }
