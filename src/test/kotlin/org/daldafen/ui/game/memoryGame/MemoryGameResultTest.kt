@@ -3,16 +3,21 @@ package org.daldafen.ui.game.memoryGame
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
 import kotlinx.coroutines.runBlocking
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
+import org.daldafen.data.local.db.progress.LessonsRepository
 import org.daldafen.ui.game.GameLevel
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.main.MainActivityViewModel
+import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J16: a memory game passed on a lesson card is saved in that lesson. */
+/** J16: a memory game passed on a lesson card is saved in that lesson; the hard level's lives. */
 @RunWith(RobolectricTestRunner::class)
 class MemoryGameResultTest {
 
@@ -40,36 +45,51 @@ class MemoryGameResultTest {
     private fun cards(game: MemoryGameFragment): List<MemoryCard> =
         MemoryGameFragment::class.java.getDeclaredField("memoryCardList").apply { isAccessible = true }.get(game) as List<MemoryCard>
 
-    @Test
-    fun passedLessonGameIsSavedInTheLesson() {
+    private lateinit var lessons: LessonsRepository
+    private lateinit var lessonCode: String
+    private lateinit var activity: MemoryGameActivity
+
+    /**
+     * Opens the game on the first lesson at [level] and begins it; returns its cards in pairs. The screens' billing
+     * sets the free status (no store answers), so a [pro] user is set after they open.
+     */
+    private fun begin(level: GameLevel, pro: Boolean = false): List<List<MemoryCard>> {
         MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
             appInitialized = true
             userLanguage = Language.POLISH
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val lessons = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper.let { helper ->
+        lessons = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper.let { helper ->
             runBlocking { helper.createDatabase() }
             helper.lessonsRepository
         }
-        val lessonCode = runBlocking { lessons.getAll().first().lessonCode }
+        lessonCode = runBlocking { lessons.getAll().first().lessonCode }
 
-        val activity = Robolectric.buildActivity(
-            MemoryGameActivity::class.java, MemoryGameActivity.getNewInstance(app, lessonCode, GameLevel.EASY, false)
+        activity = Robolectric.buildActivity(
+            MemoryGameActivity::class.java, MemoryGameActivity.getNewInstance(app, lessonCode, level, false)
         ).setup().get()
         idleUntil { activity.findViewById<View>(R.id.fab)?.isShown == true }
+        IS_DALDAFEN_PRO = pro
         activity.findViewById<View>(R.id.fab).performClick()
         var game: MemoryGameFragment? = null
         idleUntil {
             game = activity.supportFragmentManager.fragments.filterIsInstance<MemoryGameFragment>().firstOrNull()
             game?.let { cards(it).isNotEmpty() } == true
         }
-        val pairs = cards(game!!).chunked(2)
-        fun tap(card: MemoryCard) = activity.findViewById<View>(
-            app.resources.getIdentifier("container_${card.id}", "id", app.packageName)
-        ).performClick()
         // A pair counts only after the player has turned a card back once.
+        val pairs = cards(game!!).chunked(2)
         tap(pairs[0][0])
         tap(pairs[0][0])
+        return pairs
+    }
+
+    private fun tap(card: MemoryCard) = activity.findViewById<View>(
+        app.resources.getIdentifier("container_${card.id}", "id", app.packageName)
+    ).performClick()
+
+    @Test
+    fun passedLessonGameIsSavedInTheLesson() {
+        val pairs = begin(GameLevel.EASY)
         for ((first, second) in pairs) {
             tap(first)
             tap(second)
@@ -78,5 +98,23 @@ class MemoryGameResultTest {
 
         idleUntil { runBlocking { lessons.getLessonByLessonCode(lessonCode)!!.gameMemoryEasyFinished } == 1 }
         assertEquals(1, runBlocking { lessons.getLessonByLessonCode(lessonCode)!!.gameMemoryEasyFinished })
+    }
+
+    /** The Pro-only hard level plays with four lives in the top bar; a wrong pair breaks the last one. */
+    @Test
+    fun hardLevelLosesALifeOnAWrongPair() {
+        try {
+            val pairs = begin(GameLevel.HARD, pro = true)
+            val lives = listOf(R.id.life_1, R.id.life_2, R.id.life_3, R.id.life_4).map { activity.findViewById<ImageView>(it) }
+            assertTrue(lives.all { it.isShown })
+            assertFalse(activity.findViewById<View>(R.id.heartIcon).isShown)
+            tap(pairs[0][0])
+            tap(pairs[1][0])
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(listOf(false, false, false, true), lives.map { it.isSelected })
+            assertEquals(R.drawable.ic_heart_broken, shadowOf(lives[3].drawable.current).createdFromResId)
+        } finally {
+            IS_DALDAFEN_PRO = false
+        }
     }
 }
