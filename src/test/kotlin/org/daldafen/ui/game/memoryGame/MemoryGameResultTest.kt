@@ -4,16 +4,12 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
 import kotlinx.coroutines.runBlocking
-import org.daldafen.data.local.preferences.MainPreferences
-import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.local.db.progress.LessonsRepository
+import org.daldafen.mainOnPolishCourse
 import org.daldafen.ui.game.GameLevel
-import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,15 +50,7 @@ class MemoryGameResultTest {
      * sets the free status (no store answers), so a [pro] user is set after they open.
      */
     private fun begin(level: GameLevel, pro: Boolean = false): List<List<MemoryCard>> {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        lessons = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper.let { helper ->
-            runBlocking { helper.createDatabase() }
-            helper.lessonsRepository
-        }
+        lessons = mainOnPolishCourse().second.databaseHelper.lessonsRepository
         lessonCode = runBlocking { lessons.getAll().first().lessonCode }
 
         activity = Robolectric.buildActivity(
