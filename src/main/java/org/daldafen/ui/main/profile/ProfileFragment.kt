@@ -180,8 +180,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
             // The chart is committed only when its container is in the current view, the activity
             // is not finishing, the fragment is visible and the state is not yet saved. Otherwise
             // the old chart stays.
-            if (view?.findViewById<View>(R.id.line_chart) != null && !requireActivity().isFinishing && isVisible && !parentFragmentManager.isStateSaved) {
-                parentFragmentManager.beginTransaction()
+            if (view?.findViewById<View>(R.id.line_chart) != null && !requireActivity().isFinishing && isVisible && !childFragmentManager.isStateSaved) {
+                childFragmentManager.beginTransaction()
                     .replace(R.id.line_chart, chartFragment)
                     .commitAllowingStateLoss()
             }
@@ -192,8 +192,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         try {
             val pieChartFragment = PieChartFragment.newInstance(dailyProgressSorted)
-            if (view?.findViewById<View>(R.id.pie_chart) != null && !requireActivity().isFinishing && isVisible && !parentFragmentManager.isStateSaved) {
-                parentFragmentManager.beginTransaction()
+            if (view?.findViewById<View>(R.id.pie_chart) != null && !requireActivity().isFinishing && isVisible && !childFragmentManager.isStateSaved) {
+                childFragmentManager.beginTransaction()
                     .replace(R.id.pie_chart, pieChartFragment)
                     .commitAllowingStateLoss()
             }
