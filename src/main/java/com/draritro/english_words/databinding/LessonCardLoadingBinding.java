@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -82,9 +81,9 @@ public final class LessonCardLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      // info is read through the imported library R, unlike the other ids, and must equal the id
+      // info is read through the app R, like the other ids, and must equal the id
       // used in the layout.
-      id = R.id.info;
+      id = com.draritro.english_words.R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
