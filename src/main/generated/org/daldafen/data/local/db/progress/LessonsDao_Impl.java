@@ -1008,14 +1008,11 @@ public final class LessonsDao_Impl implements LessonsDao {
   }
 
   /**
-   * Returns lessons with at least one finished words part.
+   * Returns lessons with at least one finished words or sentences part.
    */
   @Override
   public Object getAllStartedLessons(Continuation<? super List<Lesson>> arg0) {
-    // This SQL is identical to getStartedWordsLessons. A lesson counts as started only once
-    // words_parts_finished is above 0. Progress only in sentences, listening, writing, games or
-    // flashcards leaves it out.
-    final String _sql = "SELECT * FROM lessons WHERE words_parts_finished > 0";
+    final String _sql = "SELECT * FROM lessons WHERE words_parts_finished > 0 OR sentences_parts_finished > 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Lesson>>() {
@@ -1340,8 +1337,6 @@ public final class LessonsDao_Impl implements LessonsDao {
    */
   @Override
   public Object getStartedSentencesLessons(Continuation<? super List<Lesson>> arg0) {
-    // Sentences progress alone qualifies a lesson here. A lesson with sentences_parts_finished 2
-    // and words_parts_finished 0 is returned here but not by getAllStartedLessons.
     final String _sql = "SELECT * FROM lessons WHERE sentences_parts_finished > 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1482,8 +1477,6 @@ public final class LessonsDao_Impl implements LessonsDao {
    */
   @Override
   public Object getStartedWordsLessons(Continuation<? super List<Lesson>> arg0) {
-    // This SQL is identical to getAllStartedLessons. Changing the condition in one method does not
-    // change the other.
     final String _sql = "SELECT * FROM lessons WHERE words_parts_finished > 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

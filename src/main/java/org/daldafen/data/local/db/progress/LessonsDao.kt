@@ -51,7 +51,7 @@ interface LessonsDao {
     @Query("SELECT COUNT(*) FROM $TABLE")
     suspend fun getHowManyLessons(): Int?
 
-    @Query("SELECT * FROM $TABLE WHERE words_parts_finished > 0")
+    @Query("SELECT * FROM $TABLE WHERE words_parts_finished > 0 OR sentences_parts_finished > 0")
     suspend fun getAllStartedLessons(): List<Lesson>?
 
     @Query("SELECT * FROM $TABLE WHERE status != :status")
