@@ -101,6 +101,7 @@ class DailyProgressRepository(private val dailyProgressDao: DailyProgressDao) {
                     val dailyProgress2 = sameDate[1]
                     dailyProgress1.merge(dailyProgress2)
                     val listWithoutNotMerged = list - dailyProgress2
+                    this.update(dailyProgress1)
                     this.delete(dailyProgress2)
                     // Only the first two rows of one date are merged per pass, so recursion
                     // repeats until every date is distinct.
