@@ -46,7 +46,7 @@ data class ActionPoint(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * type.hashCode() + date.hashCode()
     }
 
     override fun toString(): String {
