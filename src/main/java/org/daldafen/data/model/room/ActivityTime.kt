@@ -56,7 +56,11 @@ data class ActivityTime(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = id
+        result = 31 * result + time.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + getDayFromDate(date).time.hashCode()
+        return result
     }
 
     override fun toString(): String {
