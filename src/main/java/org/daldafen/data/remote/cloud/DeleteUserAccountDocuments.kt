@@ -18,7 +18,8 @@ internal suspend fun FirestoreHelper.deleteUserAccountDocuments(
                 launch { deleteUserAccountDocument(userId, main, queryDocumentSnapshot) }
             }
         } catch (e: Exception) {
-            //Do nothing.
+            //Pass the error on to the caller.
+            throw e
         }
     }
 }
