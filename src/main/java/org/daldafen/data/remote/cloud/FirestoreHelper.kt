@@ -832,7 +832,7 @@ class FirestoreHelper @Inject constructor(
             "searchableName" to name?.let { getSearchableName(it) },
             "email" to user?.email,
             "avatar" to preferences.profileAvatar,
-            "photoUrl" to user?.photoUrl.toString(),
+            "photoUrl" to user?.photoUrl?.toString(),
             "learningStyle" to learningStyle?.name,
             "learningReasons" to preferences.userLearningReasons,
             "learningOwnReason" to preferences.userOwnLearningReason,
