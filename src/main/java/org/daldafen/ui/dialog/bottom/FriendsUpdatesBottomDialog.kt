@@ -92,10 +92,10 @@ class FriendsUpdatesBottomDialog(
                 else Avatar.PLACEHOLDER.res
             )
             .into(binding.icon)
-        // friendProfile may be null, and then the name argument passed to the format is null.
+        // friendProfile may be null, and then an empty name is passed to the format.
         binding.title.text = getString(
             R.string.dialog_friend_achievement_title,
-            friendProfile?.name,
+            friendProfile?.name ?: "",
             singleFriendAchievement.second.type.streak
         )
         binding.info1.setText(R.string.dialog_friend_achievement_description)
@@ -146,7 +146,7 @@ class FriendsUpdatesBottomDialog(
                 else Avatar.PLACEHOLDER.res
             )
             .into(binding.icon)
-        binding.title.text = getString(R.string.dialog_kudos_title, friendProfile?.name)
+        binding.title.text = getString(R.string.dialog_kudos_title, friendProfile?.name ?: "")
         binding.info1.text = getString(R.string.dialog_kudos_description, singleKudos.second.type.streak)
         // Kudos screens use only the main button, which either advances or closes.
         binding.closeButton.isGone = true
