@@ -118,7 +118,7 @@ class FlashcardsViewModel @Inject constructor(
 
     fun initLesson(gameType: GameType, lessonCode: String?) {
         // The activity is recreated with the same view model: the game goes on where it was.
-        if (screen != FlashcardsScreen.LOADING) return
+        if (screen != FlashcardsScreen.LOADING || this::gameType.isInitialized) return
         this.gameType = gameType
         this.lessonCode = lessonCode
         adUtils.init(this)
