@@ -107,6 +107,13 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         currentTimer.cancel()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (isTimerActive) {
+            currentTimer.start()
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val wordsArg = arguments
@@ -147,7 +154,7 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
             binding.lessonTopBar.life1.visibility = View.VISIBLE
             binding.lessonTopBar.life2.visibility = View.VISIBLE
             binding.lessonTopBar.life3.visibility = View.VISIBLE
-            binding.lessonTopBar.life4.visibility = View.VISIBLE
+            binding.lessonTopBar.life4.visibility = if (maxLife == 4) View.VISIBLE else View.GONE
             binding.lessonTopBar.heartsContainer.visibility = View.VISIBLE
         } else {
             binding.lessonTopBar.heartsContainer.visibility = View.GONE
