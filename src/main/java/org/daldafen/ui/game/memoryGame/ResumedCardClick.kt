@@ -1,12 +1,11 @@
 package org.daldafen.ui.game.memoryGame
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 
 /**
- * Suspends until the view is destroyed; onCardClick runs again on every return to RESUMED.
+ * Suspends until the view is RESUMED, then runs onCardClick once.
  */
-internal suspend fun MemoryGameFragment.cardClickWhenResumed(card: MemoryCard) =
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+internal suspend fun MemoryGameFragment.cardClickWhenResumed(card: MemoryCard): Unit =
+    viewLifecycleOwner.whenResumed {
         onCardClick(card)
     }
