@@ -516,6 +516,7 @@ class SpeedGameActivity : Hilt_SpeedGameActivity(), AdListener, SpeedGameListene
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 val startTimeLocal = startActivityTime
+                startActivityTime = 0
 
                 // Save the time spent in the game to the local daily progress
                 val actionPointsType =
@@ -531,9 +532,7 @@ class SpeedGameActivity : Hilt_SpeedGameActivity(), AdListener, SpeedGameListene
                 )
 
                 // Update daily progress
-                updateDailyProgressCloud(startActivityTime, firestoreHelper)
-
-                startActivityTime = 0
+                updateDailyProgressCloud(startTimeLocal, firestoreHelper)
             }
         }
 
