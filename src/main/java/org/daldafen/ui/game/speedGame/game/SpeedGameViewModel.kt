@@ -257,9 +257,9 @@ class SpeedGameViewModel @Inject constructor(
     private fun goodAnswer() {
         allCorrectAnswers++
         if (gameLevel == GameLevel.HARD) {
-            // The streak and multiplier only grow while the streak is at most LEVELS, so the
-            // streak stops at LEVELS + 1. Each step adds 0.2, so three in a row gives 1.6.
-            if (correctAnswerInRow <= LEVELS) {
+            // The streak and multiplier only grow while the streak is below LEVELS, so the
+            // streak stops at LEVELS. Each step adds 0.2, so three in a row gives 1.6.
+            if (correctAnswerInRow < LEVELS) {
                 correctAnswerInRow++
                 multiply += MULTIPLE_INCREASE
             }
@@ -447,9 +447,9 @@ class SpeedGameViewModel @Inject constructor(
             val end = maxProgressPoint
             val start = progressStartPoint
             val main = start + oneAnswerDuration
-            // Once the streak has passed LEVELS there is no further step to show, so the secondary
+            // Once the streak has reached LEVELS there is no further step to show, so the secondary
             // bar stays at start.
-            val secondary = if (correctAnswerInRow > LEVELS) start else main
+            val secondary = if (correctAnswerInRow >= LEVELS) start else main
 
             view.startFirstAndSecondaryTimeProgressAnimation(
                 start,
