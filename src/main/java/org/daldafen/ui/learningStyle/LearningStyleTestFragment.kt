@@ -2,8 +2,6 @@ package org.daldafen.ui.learningStyle
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draritro.english_words.R
 import com.draritro.english_words.databinding.FragmentLearningStyleTestBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.daldafen.data.model.types.LearningStyleQuestion
 import org.daldafen.utils.analytics.Screen
@@ -47,11 +46,12 @@ class LearningStyleTestFragment : Hilt_LearningStyleTestFragment() {
             // returns false. With 12 questions, the 12th answer is the first to return true.
             if (progress >= size) {
                 // Show the result after a short pause once the last question is answered
-                Handler(Looper.getMainLooper()).postDelayed({
+                viewLifecycleOwner.lifecycleScope.launch {
+                    delay(500)
                     // The lambda's argument is passed on unchanged. The call runs on the main
                     // looper 500 ms after the last answer.
                     learningStyleTestListener.onTestResultStart(it)
-                }, 500)
+                }
                 true
             } else {
                 // This runs only while questions remain. The last answer skips it and shows the
@@ -272,6 +272,7 @@ class LearningStyleTestFragment : Hilt_LearningStyleTestFragment() {
                 // The bar's max equals the number of questions shown, so a full bar means progress
                 // == size, the same point where setUpTest reports completion.
                 binding.progressBar.max = list.size
+                progress = 0
                 binding.progressBar.updateProgress(progress, true, 0)
                 // setUpTest creates the adapter, so it must run before swapItems. Otherwise
                 // learningStyleTestAdapter is still uninitialised.
