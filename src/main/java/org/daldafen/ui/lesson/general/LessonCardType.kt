@@ -47,7 +47,7 @@ enum class LessonCardType(
      * These positional arguments map to maxLife, isNeedsKeyboard and isNeedsSound, so this entry
      * needs both the keyboard and sound.
      */
-    SENTENCES_FROM_KEYBOARD_SOUND_EN(true, false, LessonCardMaxLife.STANDARD, true, true),
+    SENTENCES_FROM_KEYBOARD_SOUND_EN(true, true, LessonCardMaxLife.STANDARD, true, true),
     SENTENCES_MISSING_WORD(true, true, LessonCardMaxLife.ONE);
 
     /**
