@@ -643,7 +643,7 @@ abstract class LessonViewModel(application: Application) :
     fun showRewardedAd(activity: Activity, rewardedAdType: RewardedAdType, action: () -> Unit) {
         if (adUtils.canShowRewardedAd(rewardedAdType)) {
             analytic.showAd(AdType.REWARDED_AD)
-            adUtils.showRewardedAd(RewardedAdType.NO_MORE_HEARTS, activity, action)
+            adUtils.showRewardedAd(rewardedAdType, activity, action)
         } else Log.e(TAG, "The rewarded ad wasn't ready yet.")
     }
 
