@@ -82,6 +82,8 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    buttons.clear()
+    flexCard = null
     _binding = null
   }
 
@@ -384,7 +386,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
   }
 
   private fun setupFlexCard() {
-    // The flex card is created once per fragment instance and reused on later view creations.
+    // The flex card is created once per view and released in onDestroyView.
     if (flexCard == null) {
       val listener = object : FLexCardForWordHintListener {
         override fun createWordView(): View {
