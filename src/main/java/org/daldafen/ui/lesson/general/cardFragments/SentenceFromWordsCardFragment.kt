@@ -194,7 +194,7 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
                     }
                     // Duplicates are dropped and any word equal to an entry of correctAnswer is
                     // excluded, so a distractor cannot also be a correct word.
-                    res.distinct().filter { sentenceWord -> !correctAnswer.contains(sentenceWord) }
+                    res.distinct().filter { sentenceWord -> !correctAnswer.contains(getWordWithoutPunctuations(sentenceWord)) }
                 }.shuffled()
                 .let {
                     // Keeps at most additionWordsCount words after shuffling, so the choice
