@@ -60,6 +60,7 @@ class WordsChooseCardFragment : Hilt_WordsChooseCardFragment() {
         // Drops view references once the view is destroyed, since the fragment instance can
         // outlive its view.
         _binding = null
+        answers.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
