@@ -207,7 +207,7 @@ class WordsFromKeyboardCardFragment : Hilt_WordsFromKeyboardCardFragment() {
     private val translation get() = viewModel.currentDataModel.word?.translation
 
     private fun onHelpClick() {
-        if (helpWords == 0) return
+        if (helpWords == 0 || !binding.answer.isEnabled) return
         val answer = binding.answer.text.toString()
         // Replace the answer with the correct prefix up to the first wrong letter
         correctAnswer?.run {
@@ -228,7 +228,7 @@ class WordsFromKeyboardCardFragment : Hilt_WordsFromKeyboardCardFragment() {
         // A hint that completes the word is accepted at once, the same way automatic checking
         // would accept it.
         val answerValidity = checkUserTextAnswer(binding.answer.text.toString(), correctAnswer, translation)
-        if (answerValidity == CORRECT) setAnswer(binding.answer.text.toString(), answerValidity)
+        if (answerValidity == CORRECT && binding.answer.isEnabled) setAnswer(binding.answer.text.toString(), answerValidity)
     }
 
     private fun setUpHelpButton() {
