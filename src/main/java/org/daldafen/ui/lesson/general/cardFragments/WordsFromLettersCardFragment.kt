@@ -240,8 +240,9 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
         // Automatic checking only submits a correct answer. Wrong answers still wait for the Next
         // button.
         if (IS_DALDAFEN_PRO && preferences.getAutomaticAnswerChecking()) {
-            if (flexCard.isCorrectAnswer()) {
+            if (flexCard.isEnable && flexCard.isCorrectAnswer()) {
                 flexCard.isEnable = false
+                updateWordProgress(true)
                 correctAnswer(flexCard.getUserAnswer())
             }
         }
@@ -405,7 +406,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
 
     private fun onKeyboardHelpClick() {
         // No hints left, so the click does nothing.
-        if (keyboardHelpWords == 0) return
+        if (keyboardHelpWords == 0 || !binding.keyboardLayout.answer.isEnabled) return
         val editedText = binding.keyboardLayout.answer.text.toString()
         val correctAnswer = getCorrectAnswer()
         for ((i, char) in correctAnswer.withIndex()) {
@@ -414,8 +415,8 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
             // "house", typed "hx" gives mismatch at 1 and new text "ho".
             if (editedText.length <= i || char != editedText[i]) {
                 // setText here also triggers answerWatcher, so with automatic checking on, the
-                // completed word can be submitted from the watcher as well as from the check
-                // below.
+                // completed word can be submitted from the watcher. The check below then skips
+                // the already disabled input.
                 setKeyboardAnswer(getAnswerWithNextLetter(i, getCorrectAnswer()))
                 break
             }
@@ -432,7 +433,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
             correctAnswer,
             getTranslation()
         )
-        if (answer == AnswerValidity.CORRECT) {
+        if (answer == AnswerValidity.CORRECT && binding.keyboardLayout.answer.isEnabled) {
             setKeyboardAnswer(binding.keyboardLayout.answer.text.toString(), answer)
         }
     }
