@@ -67,7 +67,7 @@ class WordsListeningCardFragment : Hilt_WordsListeningCardFragment() {
                     // Words already in the list are rejected, so with 2 lesson words, 3 distinct
                     // repository words get added.
                     while (cur.size < 5) {
-                        all.random().let { if (!cur.contains(it)) cur.add(it) }
+                        all.random().let { if (!cur.contains(it) && it != viewModel.currentDataModel.word) cur.add(it) }
                     }
                     cur
                 }
