@@ -115,7 +115,7 @@ class WordsReading6CardFragment : Hilt_WordsReading6CardFragment() {
                 // distinct.
                 while (answers.size < 5) {
                     val word = allWords.random()
-                    if (!answers.contains(word)) {
+                    if (!answers.contains(word) && word != viewModel.currentDataModel.word) {
                         answers.add(word)
                     }
                 }
