@@ -141,11 +141,13 @@ class ListeningLessonCardManager @Inject constructor() : LessonCardManager() {
     }
 
     fun nextCard(getSound: (List<Pair<String, TextToReadType>>) -> Unit) {
-        // The counter moves on even when no new card could be made; getSound is called only for a
-        // new card.
-        cardNumber++
+        // The counter moves on only when a card exists at the next position; getSound is called
+        // only for a new card.
         prepareNextCard()?.let {
             getSound(it)
+        }
+        if (cardNumber + 1 < beginningCards.size) {
+            cardNumber++
         }
     }
 
