@@ -51,12 +51,15 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
      * The half-lesson card is allowed only when fewer than 3 of the lesson's words are already
      * known.
      */
-    private val canShowHalfLessonCard by lazy { data.howManyKnowWords < 3 }
+    private var halfLessonCardCache: Boolean? = null
+    private val canShowHalfLessonCard
+        get() = halfLessonCardCache ?: (data.howManyKnowWords < 3).also { halfLessonCardCache = it }
+    private var cardsInLessonCache: Int? = null
     /**
-     * Computed once, on first read, from data. It must not be read before getAllData has filled
-     * data, or it keeps counts from the old words.
+     * Computed on first read after each getAllData, from data. It must not be read before
+     * getAllData has filled data, or it keeps counts from the old words.
      */
-    val howManyCardsInLesson: Int by lazy {
+    val howManyCardsInLesson: Int get() = cardsInLessonCache ?: run {
         val howManyUnknownWordsInLesson = data.words.size - data.howManyKnowWords
         // Worked example with maxNumberOfCardsInLesson 20, 7 words and 2 known: best case 10-2-1 =
         // 7, worse case 10+1-1 = 10, required 10+max(5,7)+2 = 19, result 19, easy 9, hard 19-9-3 =
@@ -69,7 +72,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
             howManyUnknownWordsNotFitInBestCase
         ) + 2
         val result = min(maxNumberOfCardsInLesson, requiredCardsCount)
-        // This lazy block also sets howManyEasyCards, which stays 0 until howManyCardsInLesson is
+        // This block also sets howManyEasyCards, which is not updated until howManyCardsInLesson is
         // first read. chooseNextCard reads howManyCardsInLesson in its log before it compares
         // progress with howManyEasyCards.
         howManyEasyCards = result / 2
@@ -81,6 +84,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                     "howManyEasyCards: $howManyEasyCards, howManyHardCards: $howManyHardCards, " +
                     "keyboard: 2, Pair card: 1"
         )
+        cardsInLessonCache = result
         result
     }
     private var previousCardType: LessonCardType? = null
@@ -430,6 +434,8 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
         // Replaces any previous lesson data.
         data = LessonData(ALL)
         data.addWords(sortedWords)
+        cardsInLessonCache = null
+        halfLessonCardCache = null
     }
 
     override suspend fun prepareNewLesson() {
@@ -437,6 +443,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
         // Per-lesson flags and the wrong-answer streak start fresh for each new lesson.
         isHalfLessonInfoCardShown = false
         isKeyboardInfoCardShown = false
+        isPairCardShown = false
         isFixMistakesInfoCardShown = false
         isWrongAnswersStreakCardShown = false
         howManyWrongAnswersInRow = 0

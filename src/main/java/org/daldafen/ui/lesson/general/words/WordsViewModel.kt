@@ -111,9 +111,8 @@ class WordsViewModel @Inject constructor(
         cardManager.maxNumberOfCardsInLesson
     }
 
-    override val howManyCardsInLesson: Int by lazy {
-        cardManager.howManyCardsInLesson
-    }
+    override val howManyCardsInLesson: Int
+        get() = cardManager.howManyCardsInLesson
 
     override val correctAnswerSound: SoundCorrectAnswer by lazy {
         SoundCorrectAnswer.getSoundCorrectAnswerByName(
