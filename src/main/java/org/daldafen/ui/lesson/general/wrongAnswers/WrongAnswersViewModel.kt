@@ -137,8 +137,10 @@ class WrongAnswersViewModel @Inject constructor(
             if (progressValue < howManyCardsInLesson && nextWrongCard.isCorrectData) {
                 currentDataModel = nextWrongCard
                 showCard()
+                return
             } else {
                 finishLesson(true)
+                return
             }
         }
 
