@@ -185,6 +185,7 @@ class GrammarTestFragment : Hilt_GrammarTestFragment() {
         // created for them to take effect.
         isFirstOpen = true
         progress = 0
+        correctAnswersInRow = 0
         life = maxLife
         this.isRepeat = isRepeat
         this.grammarQuestions = grammarQuestions
