@@ -79,4 +79,9 @@ class GrammarTheoryViewPagerItemFragment : Hilt_GrammarTheoryViewPagerItemFragme
             inflateContent(code, idOfItem)
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
