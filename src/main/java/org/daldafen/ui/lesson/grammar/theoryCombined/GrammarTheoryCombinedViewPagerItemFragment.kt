@@ -36,6 +36,11 @@ class GrammarTheoryCombinedViewPagerItemFragment : Hilt_GrammarTheoryCombinedVie
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without arguments nothing is inflated. A bundle without a grammar code throws.
