@@ -98,10 +98,10 @@ class MainActivity : Hilt_MainActivity() {
 
                 val minVersion =
                     getRemoteValue(MIN_APP_VERSION_FOR_FORCE_UPDATE).toInt()
-                // The forced update starts only when the remote minimum is 896 or higher. A remote
-                // value of 896 or 900 starts the immediate flow, while 895 leaves the app running
+                // The forced update starts only when the remote minimum is higher than 896. A remote
+                // value of 900 starts the immediate flow, while 896 or 895 leaves the app running
                 // without prompting.
-                if (minVersion >= 896) {
+                if (minVersion > 896) {
                     startAppUpdate(appUpdateManager, appUpdateInfo)
                 }
             }
@@ -420,8 +420,8 @@ class MainActivity : Hilt_MainActivity() {
         if (notificationType != null) {
             preferences.lastNotificationShownDate = Date()
             preferences.lastNotificationShownType = notificationType
+            analytic.notificationOpenApp()
         }
-        analytic.notificationOpenApp()
 
         initNotifications()
 

@@ -78,7 +78,7 @@ class MainShellTest {
     }
 
     @Test
-    fun availableUpdateIsForcedFromRemoteMinimum896() {
+    fun availableUpdateIsForcedWhenRemoteMinimumIsAbove896() {
         val activity = startInitialised().get()
         // The host has no Play Store, and onResume's AppUpdateManagerFactory.create cannot be swapped
         // (a custom shadow means a second sandbox, which Firebase Sessions' threads bring down), so
@@ -90,7 +90,7 @@ class MainShellTest {
         val override = IS_OVERRIDE_REMOTE_CONFIG_LESSONS
         IS_OVERRIDE_REMOTE_CONFIG_LESSONS = false
         try {
-            for ((minimum, forced) in listOf(895 to false, 896 to true)) {
+            for ((minimum, forced) in listOf(895 to false, 896 to false, 897 to true)) {
                 FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(MIN_APP_VERSION_FOR_FORCE_UPDATE.key to minimum))
                 handleAppUpdateInfo.invoke(activity, fake, fake.appUpdateInfo.result)
                 assertEquals("remote minimum $minimum", forced, fake.isImmediateFlowVisible)
