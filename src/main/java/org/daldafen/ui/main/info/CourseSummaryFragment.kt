@@ -103,7 +103,7 @@ class CourseSummaryFragment : Hilt_CourseSummaryFragment() {
         )
         val fragment = PieChartFragment.newInstance(allDailyProgress)
         // Replace rather than add, so each run of setUpProfile leaves one chart in the container.
-        parentFragmentManager.beginTransaction().replace(R.id.pie_chart, fragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.pie_chart, fragment).commit()
     }
 
     // Sum of all daily times in seconds
