@@ -80,8 +80,8 @@ class KnowledgeFragment : Hilt_KnowledgeFragment() {
             binding.addItem.visibility = View.GONE
             binding.endMargin.visibility = View.GONE
             binding.favorite.visibility = View.VISIBLE
-            // Only the grammar page sets the icon state here; the dictionary state comes from the
-            // isSelectFavoriteIcon observer.
+            // Each page sets its icon state here; the isSelectFavoriteIcon observer also updates
+            // the dictionary state.
             binding.favorite.isSelected = (knowledgeViewModel.isGrammarFavorite.value == true)
             binding.favorite.contentDescription = getString(R.string.show_favorite_grammar)
             binding.searchView.hint = getString(R.string.search_grammar)
@@ -98,6 +98,7 @@ class KnowledgeFragment : Hilt_KnowledgeFragment() {
             binding.addItem.visibility = View.VISIBLE
             binding.endMargin.visibility = View.GONE
             binding.favorite.visibility = View.VISIBLE
+            binding.favorite.isSelected = (knowledgeViewModel.isSelectFavoriteIcon.value == true)
             binding.favorite.contentDescription = getString(R.string.show_favorite_words)
             binding.searchView.hint = getString(R.string.search_words)
             mainViewModel.updateFab(if (knowledgeViewModel.isSelectFavoriteIcon.value == true) Screen.KNOWLEDGE_BASE_DICTIONARY_FAVORITE else Screen.KNOWLEDGE_BASE_DICTIONARY)
