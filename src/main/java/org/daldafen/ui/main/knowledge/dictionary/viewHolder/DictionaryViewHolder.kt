@@ -17,8 +17,11 @@ class DictionaryViewHolder(
     private val downloadWordIcon: (word: Word, result: (Boolean) -> Unit) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundWord: Word? = null
+
     fun bindView(word: Word, isFavorite: Boolean) {
         val context = itemView.context
+        boundWord = word
         binding.infinitive.text = word.infinitive2
         binding.translation.text = word.translation
 
@@ -38,7 +41,9 @@ class DictionaryViewHolder(
             binding.wordIcon.visibility = View.INVISIBLE
             downloadWordIcon(word) { isDownloaded ->
                 // The row may show another word by now.
-                if (isDownloaded && bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                if (isDownloaded && bindingAdapterPosition != RecyclerView.NO_POSITION &&
+                    boundWord?.infinitive == word.infinitive
+                ) {
                     binding.wordIcon.visibility =
                         if (showWordIcon(context, binding.wordIcon, word.infinitive)) View.VISIBLE else View.INVISIBLE
                 }
