@@ -55,6 +55,7 @@ class GrammarListFragment : Hilt_GrammarListFragment() {
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here to stop holding the
         // destroyed view tree.
+        binding.listView.adapter = null
         _binding = null
     }
 
