@@ -130,9 +130,12 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
      */
     private fun showFiltered(cards: List<TreeCard>) {
         val context = requireContext()
+        val text = filterText
         LessonFilter(cards.filterIsInstance<TreeCardWordsLesson>(), { it.lesson.getLessonNameString(context) }) { lessons ->
-            specialLessonsAdapter?.updateData(cards.filter { it !is TreeCardWordsLesson && filterText.isEmpty() } + lessons)
-        }.filter(filterText)
+            if (text == filterText) {
+                specialLessonsAdapter?.updateData(cards.filter { it !is TreeCardWordsLesson && text.isEmpty() } + lessons)
+            }
+        }.filter(text)
     }
 
     private fun setUpLessonsList() {
