@@ -67,7 +67,7 @@ class SpecialLessonAvailableViewHolder(
 				binding.title.text = card.lesson.getLessonNameString(itemView.context)
 			}
 			else -> {
-				card.lesson.lessonName?.iconRes?.toInt()?.let { binding.lessonIcon.setImageResource(it) }
+				binding.lessonIcon.setImageResource(card.lesson.lessonName?.iconRes?.toInt() ?: 0)
 				binding.title.text = card.lesson.getLessonNameString(itemView.context)
 			}
 		}
