@@ -31,11 +31,10 @@ class SpecialLessonNotAvailableViewHolder(
 		binding.title.setTextColor(color2)
 		binding.label.setTextColor(color2)
 
-		// The icon is set only when lessonName is non-null. Otherwise the view keeps whatever
-		// image it already had.
+		// The icon is set only when lessonName is non-null. Otherwise the image is cleared.
 		card.lesson.lessonName?.iconDisableRes?.let {
 			binding.lessonIcon.setImageResource(it)
-		}
+		} ?: binding.lessonIcon.setImageDrawable(null)
 
 		binding.title.text = card.lesson.getLessonNameString(itemView.context)
 
