@@ -9,7 +9,6 @@ import com.draritro.english_words.R
 import com.draritro.english_words.databinding.FragmentLearningStyleResultBinding
 import dagger.hilt.android.AndroidEntryPoint
 import org.daldafen.ui.learningStyle.LearningStyle
-import org.daldafen.ui.main.LearningStyleFragmentArgs
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.ui.common.BaseFragment
 
