@@ -128,7 +128,7 @@ class LessonsAdapter(
             TreeCardType.WORD_LESSON -> {
                 (holder as WordsLessonViewHolder).init(
                     card as TreeCardWordsLesson,
-                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    onTopContainerClick = { onTopContainerClick(holder) },
                     finishLesson = { lessonsListener.finishLesson(card) },
                     startPreWordsLesson = {
                         if (card.lesson.isMyLesson)
@@ -149,7 +149,7 @@ class LessonsAdapter(
             TreeCardType.SENTENCES_LESSON -> {
                 (holder as SentencesLessonViewHolder).init(
                     card as TreeCardSentencesLesson,
-                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    onTopContainerClick = { onTopContainerClick(holder) },
                     finishLesson = { lessonsListener.finishLesson(card) },
                     startSentencesLesson = {
                         lessonsListener.startSentencesLesson(card.lesson.lessonCode)
@@ -160,7 +160,7 @@ class LessonsAdapter(
             TreeCardType.LISTENING_LESSON -> {
                 (holder as ListeningLessonViewHolder).init(
                     card as TreeCardListeningLesson,
-                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    onTopContainerClick = { onTopContainerClick(holder) },
                     finishLesson = { lessonsListener.finishLesson(card) },
                     startLesson = {
                         lessonsListener.startListeningLesson(card.lesson.lessonCode)
@@ -171,7 +171,7 @@ class LessonsAdapter(
             TreeCardType.WRITING_LESSON -> {
                 (holder as WritingLessonViewHolder).init(
                     card as TreeCardWritingLesson,
-                    onTopContainerClick = { onTopContainerClick(holder, position) },
+                    onTopContainerClick = { onTopContainerClick(holder) },
                     finishLesson = { lessonsListener.finishLesson(card) },
                     startLesson = {
                         lessonsListener.startWritingLesson(card.lesson.lessonCode)
@@ -185,7 +185,7 @@ class LessonsAdapter(
                     startGrammarTheory = lessonsListener::startGrammarTheory,
                     getGrammarInfo = lessonsListener::getGrammarInfo,
                     finishLesson = { lessonsListener.finishLesson(card) },
-                    onTopContainerClick = { onTopContainerClick(holder, position) }
+                    onTopContainerClick = { onTopContainerClick(holder) }
                 )
             }
 
@@ -195,7 +195,7 @@ class LessonsAdapter(
                     showProDialog = lessonsListener::showProDialog,
                     showNotAvailableDialog = { lessonsListener.showFinishPreviousLessonsDialog() },
                     finishLesson = { lessonsListener.finishLesson(card) },
-                    onTopContainerClick = { onTopContainerClick(holder, position) }
+                    onTopContainerClick = { onTopContainerClick(holder) }
                 )
             }
 
@@ -204,7 +204,7 @@ class LessonsAdapter(
                 (holder as TestViewHolder).init(
                     card as TreeCardTest,
                     startPreSemesterTest = { lessonsListener.startPreSemesterTest(card.semester.semesterNumber, it) },
-                    onTopContainerClick = { onTopContainerClick(holder, position) }
+                    onTopContainerClick = { onTopContainerClick(holder) }
                 )
             }
 
@@ -367,7 +367,10 @@ class LessonsAdapter(
      * The order of the checks matters. Pro gating for listening and writing comes before the
      * availability check, and both come before toggling. A blocked card therefore never opens.
      */
-    private fun onTopContainerClick(holder: BaseViewHolder, position: Int) {
+    private fun onTopContainerClick(holder: BaseViewHolder) {
+        // The position is read at the click, since rows moved by DiffUtil are not bound again.
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
 
         val openCardPosition = getOpenCardPosition()
 
