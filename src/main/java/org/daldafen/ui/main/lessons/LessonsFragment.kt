@@ -239,6 +239,9 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             // The adapter is refreshed first so the list reflects mainCards before the delayed
             // lookup runs 1000 ms later.
             Handler(Looper.getMainLooper()).postDelayed({
+                smoothScrollToPosition(semesterTestIndex)
+            }, 500L)
+            Handler(Looper.getMainLooper()).postDelayed({
                 // findViewHolderForAdapterPosition returns null when that row is not laid out, so
                 // the test then opens by navigation for semester 1, with false passed and no
                 // shared-element view.
