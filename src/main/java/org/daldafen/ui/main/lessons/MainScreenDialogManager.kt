@@ -159,15 +159,16 @@ class MainScreenDialogManager @Inject constructor(
             }
 
             !IS_DALDAFEN_PRO && isDialogProToShow -> {
-                preferences.lastProDialogShownDate = Date()
                 // Once the pro rotation is reached, it alternates between the whole-screen dialog
                 // and the ask-for-money screen.
                 when (preferences.lastOpenedProType) {
                     ProType.PRO_SCREEN -> MainScreenDialog.SHOW_PRO_VERSION_WHOLE_SCREEN_DIALOG to {
+                        preferences.lastProDialogShownDate = Date()
                         preferences.lastOpenedProType = ProType.PRO_DIALOG
                     }
 
                     else -> MainScreenDialog.SHOW_ASK_FOR_MONEY_PRO_SCREEN to {
+                        preferences.lastProDialogShownDate = Date()
                         preferences.lastOpenedProType = ProType.PRO_SCREEN
                     }
                 }
