@@ -12,6 +12,8 @@ class LessonSettingsWordViewHolder(
     val downloadWordIcon: (Word, (isSuccess: Boolean) -> Unit) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundInfinitive: String? = null
+
     /**
      * Stripes the list by parity: odd positions (1, 3, …) get the variant background and text
      * colors, even positions (0, 2, …) get the plain pair.
@@ -33,13 +35,14 @@ class LessonSettingsWordViewHolder(
     }
 
     private fun setUpImage(word: Word) {
+        boundInfinitive = word.infinitive
         val isWordIconVisible = showWordIcon(itemView.context, binding.wordIcon, word.infinitive)
         binding.wordIcon.visibility = if (isWordIconVisible) View.VISIBLE else View.INVISIBLE
         if (!isWordIconVisible) {
             // A download is requested only when no icon could be shown. On success the icon is
             // looked up again; on failure it stays invisible but keeps its space.
             downloadWordIcon(word) {
-                if (it) {
+                if (it && boundInfinitive == word.infinitive) {
                     val isWordIconVisibleAfterDownloading = showWordIcon(itemView.context, binding.wordIcon, word.infinitive)
                     binding.wordIcon.visibility = if (isWordIconVisibleAfterDownloading) View.VISIBLE else View.INVISIBLE
                 }
