@@ -121,6 +121,7 @@ class RepeatViewHolder(
     override fun setupExpandContainer(expandContainerReady: () -> Unit) {
         // Relies on init having set card to a TreeCardRepeat and filled the lateinit callbacks;
         // otherwise this throws.
+        cards.clear()
         with(card as TreeCardRepeat) {
             with(repeat) {
                 // Call order speed, memory, spelling fixes the unlock chain, since each call looks
