@@ -1,13 +1,12 @@
 package org.daldafen.ui.main.myLesson
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import org.daldafen.data.model.room.Word
 
 private suspend fun MyLessonFragment.addNewWord(word: Word) {
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    viewLifecycleOwner.whenResumed {
         // The word goes to the repository first, then Firestore, then the lesson, and all three
-        // steps repeat on each resume.
+        // steps run once while the view is resumed.
         wordsRepository.insert(word)
         firestoreHelper.setNewWord(word, false)
         addWordToLesson(word)
