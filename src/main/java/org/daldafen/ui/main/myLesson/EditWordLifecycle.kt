@@ -7,9 +7,11 @@ import com.draritro.english_words.R
 import org.daldafen.data.model.room.Word
 
 internal suspend fun MyLessonFragment.observeEditedWord(word: Word) {
-    // The block runs each time the view reaches RESUMED and is cancelled when it drops below, so
-    // these steps repeat on every resume.
+    // The block runs each time the view reaches RESUMED and is cancelled when it drops below; once
+    // the steps have completed, later resumes skip them.
+    var edited = false
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        if (edited) return@repeatOnLifecycle
         wordsRepository.update(word)
         firestoreHelper.setNewWord(word, true)
         header.progress = lesson.words.size
@@ -19,6 +21,7 @@ internal suspend fun MyLessonFragment.observeEditedWord(word: Word) {
             getString(R.string.my_lesson_word_edited, word.infinitive2),
             Toast.LENGTH_LONG
         ).show()
+        edited = true
     }
 }
 
