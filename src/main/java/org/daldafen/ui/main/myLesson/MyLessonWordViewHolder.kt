@@ -20,8 +20,11 @@ class MyLessonWordViewHolder(
     private val onDownloadWordIcon: (word: Word, getBitmap: ((bitmap: Boolean) -> Unit)) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundInfinitive: String? = null
+
     fun bindView(word: Word, wordViewHolderListener: MyLessonWordViewHolderListener) {
         val context = itemView.context
+        boundInfinitive = word.infinitive
         binding.infinitive.text = word.infinitive2
         binding.translation.text = word.translation
 
@@ -41,7 +44,7 @@ class MyLessonWordViewHolder(
             binding.wordIcon.visibility = View.INVISIBLE
             onDownloadWordIcon(word) { isDownloaded ->
                 // The row may show another word by now.
-                if (isDownloaded && bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                if (isDownloaded && bindingAdapterPosition != RecyclerView.NO_POSITION && boundInfinitive == word.infinitive) {
                     binding.wordIcon.visibility =
                         if (showWordIcon(context, binding.wordIcon, word.infinitive)) View.VISIBLE else View.INVISIBLE
                 }
