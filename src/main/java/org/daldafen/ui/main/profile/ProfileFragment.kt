@@ -65,8 +65,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
     ): View {
         _binding = FragmentProfileBinding.inflate(inflater, container, false)
 
-        // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.loggedIn.lifecycleOwner = this
+        // Lets LiveData bound in the layout update with this fragment's view lifecycle.
+        binding.loggedIn.lifecycleOwner = viewLifecycleOwner
         binding.loggedIn.profileViewModel = profileViewModel
         binding.loggedIn.onFriendClick = object : FriendClickListener {
             override fun onFriendClick(profileFriend: ProfileFriend) {
