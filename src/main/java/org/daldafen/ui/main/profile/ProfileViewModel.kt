@@ -97,7 +97,7 @@ class ProfileViewModel @Inject constructor(
             val profileName = preferences.getUserName() ?: currentUser.displayName
             val email = currentUser.email
             val avatarMode = preferences.getProfileAvatar()
-            val avatarUrl = currentUser.photoUrl.toString()
+            val avatarUrl = currentUser.photoUrl?.toString()
             val sex = preferences.getSex()
             val dateOfBirth = preferences.getDateOfBirth()
             val score = dailyProgressRepository.getPoints()
