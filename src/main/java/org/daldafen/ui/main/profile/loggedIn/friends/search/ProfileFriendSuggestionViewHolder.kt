@@ -27,6 +27,8 @@ class ProfileFriendSuggestionViewHolder(val v: View, val context: Context): Recy
             Glide.with(v)
                 .load(profilePictureUrl)
                 .into(v.findViewById<CircleImageView>(R.id.profile_picture))
+        } else {
+            Glide.with(v).clear(v.findViewById<CircleImageView>(R.id.profile_picture))
         }
 
         // Every branch sets the listener, visibility and progress bar, because a recycled holder
