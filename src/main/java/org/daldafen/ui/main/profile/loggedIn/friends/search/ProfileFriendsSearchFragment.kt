@@ -112,7 +112,7 @@ class ProfileFriendsSearchFragment : Hilt_ProfileFriendsSearchFragment() {
                             _binding?.info?.visibility = View.VISIBLE
                         }
                         isShowLoadMore = false
-                        allFriends = emptyList()
+                        if (isFirstSearch) allFriends = emptyList()
                     }
                     profileFriendsSearchAdapter?.updateData(createProfileFriendsSearchItem())
                 }
