@@ -254,7 +254,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
 
             userData.isVisible = true
-            accountActions.isVisible = true
+            accountActions.isVisible = !args.isShowOnlyUserProfile
 
             name.setText(preferences.userName)
             // Avatar precedence: a chosen built-in avatar, then the profile picture URL, then the
