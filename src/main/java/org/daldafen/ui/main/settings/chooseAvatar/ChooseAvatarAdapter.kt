@@ -35,6 +35,11 @@ class ChooseAvatarAdapter(
         this.recyclerView = recyclerView
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, cardPosition: Int) {
         val model: ChooseAvatarModel = avatarModels[cardPosition]
         (holder as AvatarViewHolder).init(model)

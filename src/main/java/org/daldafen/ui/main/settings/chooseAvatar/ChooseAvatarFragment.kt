@@ -82,7 +82,8 @@ class ChooseAvatarFragment : Hilt_ChooseAvatarFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Drop the binding so the fragment does not keep the destroyed view hierarchy.
+        // Drop the adapter and the binding so the fragment does not keep the destroyed view hierarchy.
+        binding.avatars.adapter = null
         _binding = null
     }
 
