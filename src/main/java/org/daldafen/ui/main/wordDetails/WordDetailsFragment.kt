@@ -87,7 +87,7 @@ class WordDetailsFragment : Hilt_WordDetailsFragment() {
     mainViewModel.updateSpeakStatus.observe(viewLifecycleOwner) { result ->
       result?.getContentIfNotHandledOrReturnNull()?.let { status ->
         examples.map { it.copy() }.onEach {
-          if (it == currentSpeakingExample) {
+          if (it.text == currentSpeakingExample?.text) {
             it.readTextStatus = status
           }
         }.also {
