@@ -24,7 +24,7 @@ import org.daldafen.ui.common.BaseFragment
 @AndroidEntryPoint(BaseFragment::class)
 class OnBoardingFragment : Hilt_OnBoardingFragment() {
 
-    private var screen = OnBoardingScreen.MOST_POPULAR_WORDS
+    private var onBoardingScreen = OnBoardingScreen.MOST_POPULAR_WORDS
     private var onBoardingListener: OnBoardingListener? = null
     companion object {
 
@@ -48,7 +48,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
      * database exists.
      */
     fun dbJustCreated() {
-        if (screen == OnBoardingScreen.LOGIN) {
+        if (onBoardingScreen == OnBoardingScreen.LOGIN) {
             view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
             showLoginScreen()
             // Must come after showLoginScreen, which hides login_container; in the reverse order
@@ -112,7 +112,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         // A missing key falls back to MOST_POPULAR_WORDS; a name that matches no constant makes
         // valueOf throw IllegalArgumentException.
         val screenAsString = bundle.getString(SCREEN) ?: OnBoardingScreen.MOST_POPULAR_WORDS.name
-        screen = OnBoardingScreen.valueOf(screenAsString)
+        onBoardingScreen = OnBoardingScreen.valueOf(screenAsString)
         // setUp runs only after screen is read, so the branch it takes matches the value passed to
         // newInstance.
         setUp()
@@ -120,11 +120,11 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
 
     fun pageSelected() {
         // Tells the host which page became current, using the screen read from the arguments.
-        onBoardingListener?.pageSelected(screen = screen)
+        onBoardingListener?.pageSelected(screen = onBoardingScreen)
     }
 
     fun runAnimation() {
-        if (screen == OnBoardingScreen.LOGIN) {
+        if (onBoardingScreen == OnBoardingScreen.LOGIN) {
             // A null listener gives null here, which is not true, so the progress bar shows until
             // the database is reported created.
             if (onBoardingListener?.isDatabaseCreated() == true) {
@@ -158,7 +158,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         // reveal them, and only on LOGIN.
         view?.findViewById<LinearLayout>(R.id.login_container)?.visibility = View.GONE
 
-        when (screen) {
+        when (onBoardingScreen) {
 
             OnBoardingScreen.MOST_POPULAR_WORDS -> {
                 view?.findViewById<LinearLayout>(R.id.language_container)?.visibility = View.GONE
