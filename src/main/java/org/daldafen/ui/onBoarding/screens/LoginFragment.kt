@@ -66,5 +66,10 @@ class LoginFragment : org.daldafen.ui.onBoarding.screens.Hilt_LoginFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override val screen get() = Screen.ON_BOARDING
 }
