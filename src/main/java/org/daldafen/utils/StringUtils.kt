@@ -178,9 +178,9 @@ fun getCharacterSizeDict(): Map<Char, Int> {
  */
 fun getExampleLinesFromString(s: String?): List<String> {
     if (s != null && s.isNotEmpty()) {
-        // Text that parses as JSON is handed to Gson as a list of strings; anything else is split
-        // into lines.
-        if (isJsonValid(s)) {
+        // Text that parses as a JSON array is handed to Gson as a list of strings; anything else is
+        // split into lines.
+        if (isJsonValid(s) && JsonParser.parseString(s).isJsonArray) {
             val listType = object : TypeToken<List<String>>() {}.type
             return Gson().fromJson(s, listType)
         } else {
