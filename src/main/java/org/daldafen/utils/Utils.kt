@@ -204,9 +204,11 @@ suspend fun getAllWordsFromStartedLessons(lessonsRepository: LessonsRepository, 
 		if (it.wordsPartsFinished >= it.howManyWordPartsInLesson) {
 			wordsList.addAll(it.words)
 		} else {
-			wordsRepository.getWordsFromFinishedLessonParts(
-					it.words,
-					it.wordsPartsFinished
+			wordsList.addAll(
+					wordsRepository.getWordsFromFinishedLessonParts(
+							it.words,
+							it.wordsPartsFinished
+					).map { word -> word.infinitive }
 			)
 		}
 	}
