@@ -54,7 +54,7 @@ private fun saveFileFromSentences(
     language: Language
 ) {
     val strBuilder = StringBuilder()
-    strBuilder.appendLine("<?xml version=\"10\" encoding=\"UTF-8\"?>")
+    strBuilder.appendLine("<?xml version=\"1.0\" encoding=\"UTF-8\"?>")
     strBuilder.appendLine("<DATA>")
 
     // Distinct lesson codes in first-seen order, so lessons are written in input order.
@@ -258,7 +258,7 @@ private fun getFile(context: Context, fileName: String) =
         .assets
         .open(fileName)
         .bufferedReader(Charsets.UTF_8)
-        .readText()
+        .use { it.readText() }
 
 suspend fun shareImagesInSentencesBetweenLanguages(context: Context) {
     Log.e(TAG, "shareImagesInSentencesBetweenLanguages: Start")
