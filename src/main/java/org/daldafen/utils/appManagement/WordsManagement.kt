@@ -1,6 +1,7 @@
 package org.daldafen.utils.appManagement
 
 import android.content.Context
+import android.text.TextUtils
 import android.util.Log
 import org.daldafen.data.local.assets.AssetsHandler
 import org.daldafen.data.local.assets.InitialFile
@@ -80,7 +81,7 @@ suspend fun createMissingAdditionalWords(context: Context, language: Language) {
         val translation = TranslateHttp.translate(it, "en", language.code)
         // Only word elements are written, with no XML declaration or DATA root.
         result.append("<word>").appendLine()
-        result.append("<infinitive>$it</infinitive>").appendLine()
+        result.append("<infinitive>${TextUtils.htmlEncode(it)}</infinitive>").appendLine()
         result.append("<translation>$translation</translation>").appendLine()
         result.append("</word>").appendLine()
         Log.e(TAG, "translate: $index/${missingWordsList.size}")
@@ -103,8 +104,8 @@ private suspend fun removeDuplicatesFromAdditionalWords(context: Context, langua
         result.append("<DATA>").appendLine()
         files.forEachIndexed { index, it ->
             result.append("<word>").appendLine()
-            result.append("<infinitive>${it.infinitive}</infinitive>").appendLine()
-            result.append("<translation>${it.translation}</translation>").appendLine()
+            result.append("<infinitive>${TextUtils.htmlEncode(it.infinitive)}</infinitive>").appendLine()
+            result.append("<translation>${TextUtils.htmlEncode(it.translation)}</translation>").appendLine()
             result.append("</word>").appendLine()
         }
         result.append("</DATA>").appendLine()
