@@ -1,6 +1,7 @@
 package org.daldafen.utils.appManagement.translation
 
 import android.content.Context
+import android.text.Html
 import android.util.Log
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -114,6 +115,7 @@ private suspend fun createGrammarLayoutWithNewTranslation(
 
     var indexTranslation = 0
     val newContent = mutableListOf<String>()
+    try {
     var currentLine = withContext(Dispatchers.IO) {
         bufferedInputStream.readLine()
     }
@@ -136,6 +138,9 @@ private suspend fun createGrammarLayoutWithNewTranslation(
         currentLine = withContext(Dispatchers.IO) {
             bufferedInputStream.readLine()
         }
+    }
+    } finally {
+        bufferedInputStream.close()
     }
 
     var isGrammarSingleExample = false
@@ -169,7 +174,7 @@ private suspend fun createGrammarLayoutWithNewTranslation(
                 }
                 // The whole line is rebuilt. Any attribute on it other than android:text is
                 // dropped, and the element is closed here.
-                stringBuilder.append(" android:text=\"$translatedText\" />")
+                stringBuilder.append(" android:text=\"${escapeForLayoutAttribute(translatedText)}\" />")
                 stringBuilder.append('\n')
                 isGrammarSingleExampleTranslation = false
                 return@forEach
@@ -204,6 +209,7 @@ suspend fun createGrammarLayoutsWithNewTranslations(
     val bufferedInputStream = BufferedReader(InputStreamReader(inputStream))
 
     val translations = mutableListOf<String>()
+    try {
     var currentLine = withContext(Dispatchers.IO) {
         bufferedInputStream.readLine()
     }
@@ -212,6 +218,9 @@ suspend fun createGrammarLayoutsWithNewTranslations(
         currentLine = withContext(Dispatchers.IO) {
             bufferedInputStream.readLine()
         }
+    }
+    } finally {
+        bufferedInputStream.close()
     }
     fileNames.forEach { fileName ->
         val beginIndex = translations.indexOf("---- $fileName")
@@ -237,6 +246,16 @@ private fun getTextFromLineToTranslate(line: String): String {
         .replace("  ", "")
 }
 
+private fun escapeForLayoutAttribute(text: String): String {
+    // The translate API answers in HTML, so its entities are decoded before the text is escaped.
+    return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()
+        .replace("\\", "\\\\")
+        .replace("&", "&amp;")
+        .replace("<", "&lt;")
+        .replace("\"", "\\&quot;")
+        .replace("'", "\\'")
+}
+
 private var tableStartedTags = 0
 private var isExampleTagOn = false
 
@@ -248,6 +267,7 @@ fun getTextToTranslateFromGrammarLayout(
     val bufferedInputStream = BufferedReader(InputStreamReader(inputStream))
 
     val stringBuilder = StringBuilder()
+    try {
     var currentLine = bufferedInputStream.readLine()
     while (currentLine != null) {
         if (isLineNeedToBeTranslated(currentLine)) {
@@ -260,6 +280,9 @@ fun getTextToTranslateFromGrammarLayout(
             isExampleTagOn = false
         }
         currentLine = bufferedInputStream.readLine()
+    }
+    } finally {
+        bufferedInputStream.close()
     }
     Log.e(TAG, stringBuilder.toString())
     return stringBuilder.toString()
