@@ -39,12 +39,13 @@ private suspend fun createSentencesFileWithTranslations(context: Context, langua
     val data = BufferedReader(
         InputStreamReader(context.assets.open(fileName.getFileByLanguage(Language.POLISH)))
     )
+    try {
     // This second reader is opened only to count lines for the progress log, because counting uses
     // up the reader.
     var dataCount = BufferedReader(
         InputStreamReader(context.assets.open(fileName.getFileByLanguage(Language.POLISH)))
     )
-    val lineNumber = dataCount.lines().count()
+    val lineNumber = dataCount.use { it.lines().count() }
     var currentLine = ""
     var i = 0
     var result = StringBuilder()
@@ -116,6 +117,9 @@ private suspend fun createSentencesFileWithTranslations(context: Context, langua
         "sentences_${language.code}.xml"
     )
     Log.e(TAG, "createSentencesFileWithTranslations: End ---------")
+    } finally {
+        data.close()
+    }
 }
 
 private const val TAG = "translation.Sentences"
