@@ -31,7 +31,7 @@ class ProgressBarLesson(
 ) : LinearLayout(context, attrs) {
 
     private var dots: List<View> = listOf()
-    private val setAnimator = AnimatorSet()
+    private var setAnimator = AnimatorSet()
     private val animationHandler = Handler(Looper.getMainLooper())
     private var currentProgress = 0f
     private var howManyDots: Int = 0
@@ -221,6 +221,7 @@ class ProgressBarLesson(
         if (dots.isEmpty()) return
         val validProgress = if(progress > howManyDots) howManyDots else progress
         setAnimator.cancel()
+        setAnimator = AnimatorSet()
         ValueAnimator.ofFloat(currentProgress, validProgress.toFloat()).apply {
             setupEndValues()
             addUpdateListener {
