@@ -24,7 +24,7 @@ import com.draritro.english_words.databinding.WidgetProgressBarLessonBinding
 class ProgressBarLessonView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
     private val binding = WidgetProgressBarLessonBinding.inflate(LayoutInflater.from(context), this)
-    private val setAnimator = AnimatorSet()
+    private var setAnimator = AnimatorSet()
 
     private var currentProgress: Float = 0f
     private var howManyDots = 0
@@ -93,6 +93,7 @@ class ProgressBarLessonView(context: Context, attrs: AttributeSet) : LinearLayou
         // Listeners are removed before cancel so the replaced set's end callbacks do not fire.
         setAnimator.removeAllListeners()
         setAnimator.cancel()
+        setAnimator = AnimatorSet()
 
 
         // Starting from currentProgress lets an interrupted animation continue from where the fill
@@ -283,6 +284,7 @@ class ProgressBarLessonView(context: Context, attrs: AttributeSet) : LinearLayou
         binding.progressBackground.backgroundTintList = ContextCompat.getColorStateList(context, R.color.vertical_progress_not_active)
         binding.progressView.backgroundTintList = ContextCompat.getColorStateList(context, R.color.vertical_progress_active)
         dots.forEach { view ->
+            view.backgroundTintList = null
             view.background = AppCompatResources.getDrawable(context, R.drawable.ic_dot_selector)
         }
     }
