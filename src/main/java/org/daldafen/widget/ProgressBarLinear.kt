@@ -26,7 +26,7 @@ class ProgressBarLinear : LinearLayout {
      */
     var max = 0
 
-    private val setAnimator = AnimatorSet()
+    private var setAnimator = AnimatorSet()
     private var currentColor: Int = 0
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -116,6 +116,7 @@ class ProgressBarLinear : LinearLayout {
         // Stopping the running set first keeps its listeners from overwriting currentProgress and
         // currentColor. The new animators then start from the values where it stopped.
         setAnimator.cancel()
+        setAnimator = AnimatorSet()
 
         val progressAnimator =
             ValueAnimator.ofFloat(currentProgress, progressTo.toFloat()).apply {
