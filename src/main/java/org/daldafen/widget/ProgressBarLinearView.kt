@@ -22,7 +22,7 @@ import com.draritro.english_words.R
 class ProgressBarLinearView(context: Context, attrs: AttributeSet)
     : LinearLayout(context, attrs) {
 
-    private val setAnimator = AnimatorSet()
+    private var setAnimator = AnimatorSet()
     var max: Int = 0
     private var currentProgress: Float = 0f
 
@@ -172,6 +172,7 @@ class ProgressBarLinearView(context: Context, attrs: AttributeSet)
         // Cancelling leaves currentProgress and currentColor at their mid-animation values, so the
         // new animation picks up from there without a jump.
         setAnimator.cancel()
+        setAnimator = AnimatorSet()
 
         val progressAnimator = ValueAnimator.ofFloat(currentProgress, progressTo.toFloat())
             .apply {
