@@ -43,8 +43,8 @@ class LineChartFragment : Fragment() {
 
 
     /**
-     * Totals live in fields and are never reset, so each call adds to the sums of all earlier
-     * calls; days must arrive in date order for the lines to rise left to right.
+     * Totals live in fields and are reset only at the start of initData, so each call adds to the
+     * sums of all earlier calls; days must arrive in date order for the lines to rise left to right.
      */
     private fun addTimePoints(dailyPoints: DailyProgress) {
         // Epoch milliseconds as a Float keep about 24 bits, so nearby times can share one x value;
@@ -120,6 +120,15 @@ class LineChartFragment : Fragment() {
         val lineDataSetGrammar = ArrayList<Entry>()
         val lineDataSetSentences = ArrayList<Entry>()
 
+        wordsValue = 0F
+        gamesValue = 0F
+        grammarValue = 0F
+        sentencesValue = 0F
+        timePointsWords = listOf()
+        timePointsGames = listOf()
+        timePointsGrammar = listOf()
+        timePointsSentences = listOf()
+
         dailyProgressList.forEach { dayPoints ->
             addTimePoints(dayPoints)
         }
@@ -144,7 +153,7 @@ class LineChartFragment : Fragment() {
         return LineData(
             createLineDataSet(
                 getString(R.string.grammar),
-                lineDataSetGrammar,
+                removeDuplicateData(lineDataSetGrammar),
                 ContextCompat.getColor(requireContext(), R.color.chart_color_grammar)
             ),
             createLineDataSet(
