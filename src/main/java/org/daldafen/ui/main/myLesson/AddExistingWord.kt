@@ -1,13 +1,11 @@
 package org.daldafen.ui.main.myLesson
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import org.daldafen.data.model.room.Word
 
 private suspend fun MyLessonFragment.addExistingWord(word: Word) {
-    // The block reruns every time the view reaches RESUMED, and this call suspends until the view
-    // is destroyed.
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    // The block runs once, when the view is resumed.
+    viewLifecycleOwner.whenResumed {
         addWordToLesson(word)
     }
 }
