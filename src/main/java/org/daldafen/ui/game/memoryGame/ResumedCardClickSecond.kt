@@ -1,13 +1,11 @@
 package org.daldafen.ui.game.memoryGame
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 
 /**
- * Suspends until the view is destroyed, repeating onCardClick whenever the view becomes RESUMED
- * again.
+ * Suspends until the view is RESUMED, then runs onCardClick once.
  */
-internal suspend fun MemoryGameFragment.cardClickWhenResumedSecond(card: MemoryCard) =
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+internal suspend fun MemoryGameFragment.cardClickWhenResumedSecond(card: MemoryCard): Unit =
+    viewLifecycleOwner.whenResumed {
         onCardClick(card)
     }
