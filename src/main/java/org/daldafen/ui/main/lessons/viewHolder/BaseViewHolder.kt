@@ -222,8 +222,8 @@ abstract class BaseViewHolder(
         shortName.isGone = true
         background.isInvisible = true
         icon.isVisible = true
-        // Branch order matters: "my_words" wins over isMyLesson. A null lessonName leaves the
-        // previously set image in place.
+        // Branch order matters: "my_words" wins over isMyLesson. A null lessonName clears the
+        // image.
         when {
             lesson.lessonCode == "my_words" -> Avatar.QUEEN.res
             lesson.isMyLesson -> Avatar.GUARD.res
@@ -233,7 +233,7 @@ abstract class BaseViewHolder(
             else -> {
                 lesson.lessonName?.iconRes
             }
-        }?.let { icon.setImageResource(it) }
+        }.let { icon.setImageResource(it ?: 0) }
         if (lesson.lessonCode == "my_words") {
             name.setText(R.string.my_words)
         } else {
