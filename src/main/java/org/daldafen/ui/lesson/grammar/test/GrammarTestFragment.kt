@@ -94,6 +94,7 @@ class GrammarTestFragment : Hilt_GrammarTestFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.listView.adapter = null
         _binding = null
     }
 

@@ -60,6 +60,7 @@ class DictionaryFragment : Hilt_DictionaryFragment(), DictionaryContract.View,
     super.onDestroyView()
     // Released so the fragment does not keep the old view hierarchy alive while it sits on the
     // back stack.
+    binding.listView.adapter = null
     _binding = null
   }
 

@@ -159,6 +159,7 @@ class SpecialLessonsFragment : Hilt_SpecialLessonsFragment(), LessonsListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view hierarchy. The fragment itself can outlive its view.
+        binding.listView.adapter = null
         _binding = null
     }
 
