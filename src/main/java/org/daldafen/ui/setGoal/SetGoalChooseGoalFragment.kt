@@ -27,7 +27,7 @@ class SetGoalChooseGoalFragment : Hilt_SetGoalChooseGoalFragment() {
     ): View {
         val binding: FragmentSetGoalChooseGoalBinding =
                 FragmentSetGoalChooseGoalBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Prefills the stored goal. On Next, the text is saved back only if it is not empty.
         binding.ownGoal.setText(preferences.getUserGoal())

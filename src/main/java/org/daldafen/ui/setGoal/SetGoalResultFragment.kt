@@ -28,7 +28,7 @@ class SetGoalResultFragment : Hilt_SetGoalResultFragment() {
         val binding: FragmentSetGoalResultBinding =
                 FragmentSetGoalResultBinding.inflate(inflater)
         // Required for the binding to observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Closing goes through the view model's endActivity event rather than finishing the
         // activity here.

@@ -29,7 +29,7 @@ class SetGoalChooseReasonFragment : Hilt_SetGoalChooseReasonFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentSetGoalChooseReasonBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // Clicking a reason only logs its description; the selection itself is kept in the item's
