@@ -56,7 +56,8 @@ class DictionaryListAdapter(
         holder.bindView(word, favoriteWords.contains(word.infinitive))
     }
 
-    override fun getFilter(): Filter = object : Filter() {
+    // One filter for all searches, so each new search cancels the last and results come in order.
+    private val wordsFilter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val text = constraint?.toString()?.trim()?.lowercase().orEmpty()
             val words = if (text.isEmpty()) {
@@ -78,4 +79,6 @@ class DictionaryListAdapter(
             notifyDataSetChanged()
         }
     }
+
+    override fun getFilter(): Filter = wordsFilter
 }
