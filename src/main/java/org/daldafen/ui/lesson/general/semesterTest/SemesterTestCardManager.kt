@@ -127,9 +127,11 @@ class SemesterTestCardManager @Inject constructor() : LessonCardManager() {
     }
 
     fun nextCard(getSound: (List<Pair<String, TextToReadType>>) -> Unit) {
-        cardNumber++
         prepareNextCard()?.let {
             getSound(it)
+        }
+        if (cardNumber + 1 < beginningCards.size) {
+            cardNumber++
         }
     }
 
