@@ -70,7 +70,7 @@ class FlashcardFragment : Hilt_FlashcardFragment() {
         viewModel.readTextStatus.observe(viewLifecycleOwner) { status ->
             // Only the example being read shows the reading state.
             examples.map { it.copy() }.onEach {
-                if (it == currentSpeakingExample) it.readTextStatus = status
+                if (it.text == currentSpeakingExample?.text) it.readTextStatus = status
             }.also { examplesAdapter.updateData(it) }
             if (status == ReadTextStatus.NEUTRAL) currentSpeakingExample = null
         }

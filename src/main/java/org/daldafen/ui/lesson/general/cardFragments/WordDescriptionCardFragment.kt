@@ -91,10 +91,10 @@ class WordDescriptionCardFragment : Hilt_WordDescriptionCardFragment() {
 
                 val copy = examples.map { it.copy() }
 
-                // Compares examples by value, so only the example whose click set
+                // Compares examples by text, so only the example whose click set
                 // currentSpeakingExample gets the new status.
                 copy.forEach { example ->
-                    if (example == currentSpeakingExample) {
+                    if (example.text == currentSpeakingExample?.text) {
                         example.readTextStatus = newStatus
                     }
                 }
