@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.login.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -98,9 +97,7 @@ public final class ItemProfileFriendSuggestionBinding implements ViewBinding {
         break missingId;
       }
 
-      // progress_bar is read through the imported library R. It resolves only while that field
-      // equals the id used in this layout.
-      id = R.id.progress_bar;
+      id = com.draritro.english_words.R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

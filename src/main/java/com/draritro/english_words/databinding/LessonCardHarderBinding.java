@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.R;
 
 /**
  * Holds the views of the lesson_card_harder layout, with a LinearLayout root. No field is ever
@@ -76,7 +75,7 @@ public final class LessonCardHarderBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.image;
+      id = com.draritro.english_words.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -88,8 +87,7 @@ public final class LessonCardHarderBinding implements ViewBinding {
         break missingId;
       }
 
-      // This title id comes from a different library R than the image id above.
-      id = androidx.work.R.id.title;
+      id = com.draritro.english_words.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

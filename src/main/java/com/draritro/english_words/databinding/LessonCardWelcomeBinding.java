@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.R;
 
 /**
  * Holds the views of the lesson_card_welcome layout. All three fields are non-null after bind.
@@ -80,8 +79,7 @@ public final class LessonCardWelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // title comes from the imported library R and must match the id the layout gives it.
-      id = R.id.title;
+      id = com.draritro.english_words.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
