@@ -330,6 +330,11 @@ class SpeedGameFragment : Hilt_SpeedGameFragment(), SpeedGameMVP.View {
         binding.timeProgress.clearAnimation()
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.restartBackTimer()
+    }
+
     override fun onStop() {
         super.onStop()
         viewModel.cancelTimers()

@@ -93,6 +93,12 @@ class SpeedGameViewModel @Inject constructor(
     private var currentTimer: CountDownTimer? = null
 
     /**
+     * The pause timer running after an answer, kept so that it can start again when the game
+     * comes back from the background; null once it has finished.
+     */
+    private var backTimer: CountDownTimer? = null
+
+    /**
      * The next round starts only when this short pause after an answer ends. Ticks are ignored.
      */
     private val correctAnswerCountDownTimerBack =
@@ -101,6 +107,7 @@ class SpeedGameViewModel @Inject constructor(
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
+                backTimer = null
                 endRound { cancel() }
             }
         }
@@ -111,6 +118,7 @@ class SpeedGameViewModel @Inject constructor(
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
+                backTimer = null
                 endRound { cancel() }
             }
         }
@@ -274,7 +282,7 @@ class SpeedGameViewModel @Inject constructor(
         view.goodAnswer(multiply, correctAnswer, allCorrectAnswers, mainWord)
         // endRound runs when this timer finishes, which either starts the next round or ends the
         // game.
-        correctAnswerCountDownTimerBack.start()
+        backTimer = correctAnswerCountDownTimerBack.start()
 
         view.startMainTimeProgressAnimation(
             -1,
@@ -296,7 +304,7 @@ class SpeedGameViewModel @Inject constructor(
         correctAnswerInRow = 0
         view.noAnswer(multiply, correctAnswer, allCorrectAnswers)
         loseLife()
-        wrongAnswerCountDownTimerBack.start()
+        backTimer = wrongAnswerCountDownTimerBack.start()
 
         if (gameLevel == GameLevel.HARD) {
             view.startFirstAndSecondaryTimeProgressAnimation(
@@ -481,7 +489,7 @@ class SpeedGameViewModel @Inject constructor(
         correctAnswerInRow = 0
         view.wrongAnswer(answerId, multiply, correctAnswer, allCorrectAnswers)
         loseLife()
-        wrongAnswerCountDownTimerBack.start()
+        backTimer = wrongAnswerCountDownTimerBack.start()
         if (gameLevel == GameLevel.HARD) {
             view.startFirstAndSecondaryTimeProgressAnimation(
                 -1,
@@ -504,6 +512,10 @@ class SpeedGameViewModel @Inject constructor(
         currentTimer?.cancel()
         correctAnswerCountDownTimerBack.cancel()
         wrongAnswerCountDownTimerBack.cancel()
+    }
+
+    fun restartBackTimer() {
+        backTimer?.start()
     }
 
     override fun clickAnswer(answerId: Int) {
