@@ -105,4 +105,13 @@ class MemoryGameResultTest {
             IS_DALDAFEN_PRO = false
         }
     }
+
+    /** Without Pro the hard level has three lives, so the top bar shows three hearts, not four. */
+    @Test
+    fun hardLevelWithoutProShowsThreeHearts() {
+        begin(GameLevel.HARD)
+        val lives = listOf(R.id.life_1, R.id.life_2, R.id.life_3, R.id.life_4).map { activity.findViewById<View>(it) }
+        assertEquals(listOf(true, true, true, false), lives.map { it.isShown })
+        assertEquals(View.GONE, lives[3].visibility)
+    }
 }
