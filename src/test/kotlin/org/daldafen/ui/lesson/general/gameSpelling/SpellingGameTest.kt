@@ -9,6 +9,7 @@ import com.draritro.english_words.R
 import kotlinx.coroutines.runBlocking
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
+import org.daldafen.data.model.room.Lesson
 import org.daldafen.data.model.types.AnswerValidity
 import org.daldafen.idleUntil
 import org.daldafen.ui.common.result.ResultPointsCardFragment
@@ -64,5 +65,48 @@ class SpellingGameTest {
         assertEquals(12, played.size)
         assertEquals(lesson.words.toSet(), played.toSet())
         assertTrue(card() is ResultPointsCardFragment)
+    }
+
+    @Test
+    fun repeatAllDealsTheFinishedPartOfAStartedLesson() {
+        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
+            appInitialized = true
+            userLanguage = Language.POLISH
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val helper = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper
+        // A 14-word lesson (two parts) with its first part finished; no other lesson is started.
+        val firstPart = runBlocking {
+            helper.createDatabase()
+            val lessons = helper.lessonsRepository
+            val l2 = lessons.getLessonByLessonCode("l_2")!!
+            val firstPart = l2.words
+            lessons.update(l2.apply {
+                infinitiveWords = (firstPart + lessons.getLessonByLessonCode("l_3")!!.words)
+                    .joinToString(Lesson.WORDS_SEPARATOR)
+                wordsPartsFinished = 1
+            })
+            firstPart
+        }
+
+        val intent = SpellingGameActivity.getNewInstanceRepeatAllWords(app, GameLevel.EASY, false)
+        val activity = Robolectric.buildActivity(SpellingGameActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[SpellingGameViewModel::class.java]
+        fun card(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
+        val begin = activity.findViewById<ViewGroup>(R.id.fab_container).getChildAt(0)
+        idleUntil { card() is InfoCardLoadingFragment && begin.isEnabled }
+        begin.performClick()
+        idleUntil { card() !is InfoCardLoadingFragment }
+
+        val played = mutableSetOf<String>()
+        repeat(12) {
+            val round = card()
+            played += viewModel.currentDataModel.word!!.infinitive
+            viewModel.cardSuccess(null, AnswerValidity.CORRECT)
+            viewModel.chooseNextCard(Answer.CORRECT)
+            idleUntil { card() !== round }
+        }
+        // The review deals the finished part's words, not the first lesson's fallback.
+        assertEquals(firstPart.toSet(), played)
     }
 }
