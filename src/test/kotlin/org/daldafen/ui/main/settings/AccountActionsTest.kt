@@ -38,8 +38,8 @@ class AccountActionsTest {
     @After
     fun signOut() = FirebaseAuth.setCurrentUser(null)
 
-    /** Signs [uid] in, opens Profile → Settings, taps [button] and confirms the bottom sheet. */
-    private fun confirmOnSettings(uid: String, button: Int, dialogType: DialogType): MainActivity {
+    /** Signs [uid] in, opens Profile and taps [profileButton] there. */
+    private fun tapOnProfile(uid: String, profileButton: Int): MainActivity {
         MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
             appInitialized = true
             userLanguage = Language.POLISH
@@ -49,8 +49,14 @@ class AccountActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.navigation_profile).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.logged_in).findViewById<View>(R.id.user_settings).performClick()
+        activity.findViewById<View>(R.id.logged_in).findViewById<View>(profileButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Signs [uid] in, opens Profile → Settings, taps [button] and confirms the bottom sheet. */
+    private fun confirmOnSettings(uid: String, button: Int, dialogType: DialogType): MainActivity {
+        val activity = tapOnProfile(uid, R.id.user_settings)
         activity.findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag(dialogType.name) as DialogFragment
@@ -94,5 +100,15 @@ class AccountActionsTest {
         idleUntil(30_000) { documents().isEmpty() }
         assertEquals(emptyList<File>(), documents())
         assertSignedOutOnProfile(activity)
+    }
+
+    /** "Update profile" opens the settings screen in profile-only mode, which offers no log out, reset or delete. */
+    @Test
+    fun profileOnlySettingsHideAccountActions() {
+        val activity = tapOnProfile("profile-only-user", R.id.update_profile)
+        val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
+        assertEquals(R.id.userSettingsFragment, nav.currentDestination?.id)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.messages).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.account_actions).visibility)
     }
 }
