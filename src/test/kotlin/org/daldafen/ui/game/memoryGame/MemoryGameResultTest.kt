@@ -51,6 +51,8 @@ class MemoryGameResultTest {
      */
     private fun begin(level: GameLevel, pro: Boolean = false): List<List<MemoryCard>> {
         lessons = mainOnPolishCourse().second.databaseHelper.lessonsRepository
+        // The recreated main screen may still be refilling the course tables.
+        idleUntil { runBlocking { lessons.getAll() }.isNotEmpty() }
         lessonCode = runBlocking { lessons.getAll().first().lessonCode }
 
         activity = Robolectric.buildActivity(
