@@ -46,7 +46,9 @@ class AccountActionsTest {
         }
         FirebaseAuth.setCurrentUser(FirebaseUser(uid, "$uid@example.com", "Ann", null, "google.com"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The sign-in sync uploads the day's progress to a new document without waiting; it is let land first, so
+        // that it cannot write into an account that is being deleted.
+        idleUntil { File(System.getProperty("daldafen.firestore.dir"), "users/$uid/dailyProgress").list()?.any { it != "doc.json" } == true }
         activity.findViewById<View>(R.id.navigation_profile).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.logged_in).findViewById<View>(profileButton).performClick()
