@@ -2005,19 +2005,19 @@ class FirestoreHelper @Inject constructor(
         Log.i(TAG, "syncAllDbWithCloud: start")
         // Without a signed-in user id, nothing is synced.
         getUserIdData() ?: return
-        // Parts 1 to 6 run concurrently; if any of them throws, its siblings are cancelled and the
+        // The six parts run concurrently; if any of them throws, its siblings are cancelled and the
         // exception leaves this function.
         coroutineScope {
-            launch { syncAllDbWithCloudPart1(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart2(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart3(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart4(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart5(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart6(fireHelper = this@FirestoreHelper) }
+            launch { syncUserMainInfoToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncWordProgressToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncFavoriteWordsToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncGrammarToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncRepeatTestsToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncSemesterTestsToCloud(fireHelper = this@FirestoreHelper) }
         }
-        // Part 7 starts only after all six parts above have finished, because the preceding
+        // The last part starts only after all six parts above have finished, because the preceding
         // coroutineScope returns only when every child completes.
-        coroutineScope { syncAllDbWithCloudPart7(fireHelper = this@FirestoreHelper) }
+        coroutineScope { launchLessonsDailyProgressAndMyWordsSync(fireHelper = this@FirestoreHelper) }
         Log.i(TAG, "syncAllDbWithCloud: end -> refreshDataAndUpdateUI")
     }
 
@@ -2227,13 +2227,13 @@ class FirestoreHelper @Inject constructor(
         // Without a signed-in user id, nothing is saved.
         getUserIdData() ?: return
         coroutineScope {
-            launch { syncAllDbWithCloudPart2(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart3(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart4(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart5(fireHelper = this@FirestoreHelper) }
-            launch { syncAllDbWithCloudPart6(fireHelper = this@FirestoreHelper) }
+            launch { syncWordProgressToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncFavoriteWordsToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncGrammarToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncRepeatTestsToCloud(fireHelper = this@FirestoreHelper) }
+            launch { syncSemesterTestsToCloud(fireHelper = this@FirestoreHelper) }
         }
-        coroutineScope { syncAllDbWithCloudPart7(fireHelper = this@FirestoreHelper) }
+        coroutineScope { launchLessonsDailyProgressAndMyWordsSync(fireHelper = this@FirestoreHelper) }
         incrementDataVersion()
         Log.i(TAG, "saveAllDateToCloud: end")
     }
@@ -2244,25 +2244,25 @@ class FirestoreHelper @Inject constructor(
     suspend fun saveUserDataToCloud() = updateUserMainInfoInCloud(isUpdateDataVersion = false)
 }
 
-// The parts of syncAllDbWithCloud: 1 to 6 run concurrently, 7 launches its three updates in the
+// The parts of syncAllDbWithCloud: the first six run concurrently, the last launches its three updates in the
 // given scope.
-private suspend fun syncAllDbWithCloudPart1(fireHelper: FirestoreHelper) =
-    FirestoreHelperSyncAllDbWithCloud2_1(fireHelper)()
+private suspend fun syncUserMainInfoToCloud(fireHelper: FirestoreHelper) =
+    FirestoreHelperUpdateUserMainInfo(fireHelper)()
 
-private suspend fun syncAllDbWithCloudPart2(fireHelper: FirestoreHelper) =
-    FirestoreHelperSyncAllDbWithCloud2_2(fireHelper)()
+private suspend fun syncWordProgressToCloud(fireHelper: FirestoreHelper) =
+    FirestoreHelperUpdateWordProgress(fireHelper)()
 
-private suspend fun syncAllDbWithCloudPart3(fireHelper: FirestoreHelper) =
-    FirestoreHelperSyncAllDbWithCloud2_3(fireHelper)()
+private suspend fun syncFavoriteWordsToCloud(fireHelper: FirestoreHelper) =
+    FirestoreHelperUpdateFavoriteWords(fireHelper)()
 
-private suspend fun syncAllDbWithCloudPart4(fireHelper: FirestoreHelper) =
-    FirestoreHelperSyncAllDbWithCloud2_4(fireHelper)()
+private suspend fun syncGrammarToCloud(fireHelper: FirestoreHelper) =
+    FirestoreHelperUpdateGrammar(fireHelper)()
 
-private suspend fun syncAllDbWithCloudPart5(fireHelper: FirestoreHelper) =
-    FirestoreHelperSyncAllDbWithCloud2_5(fireHelper)()
+private suspend fun syncRepeatTestsToCloud(fireHelper: FirestoreHelper) =
+    FirestoreHelperUpdateRepeatTests(fireHelper)()
 
-private suspend fun syncAllDbWithCloudPart6(fireHelper: FirestoreHelper) =
-    FirestoreHelperSyncAllDbWithCloud2_6(fireHelper)()
+private suspend fun syncSemesterTestsToCloud(fireHelper: FirestoreHelper) =
+    FirestoreHelperUpdateSemesterTests(fireHelper)()
 
-private suspend fun CoroutineScope.syncAllDbWithCloudPart7(fireHelper: FirestoreHelper) =
-    FirestoreHelperSyncAllDbWithCloud3(fireHelper)(this)
+private suspend fun CoroutineScope.launchLessonsDailyProgressAndMyWordsSync(fireHelper: FirestoreHelper) =
+    FirestoreHelperLaunchLessonsDailyProgressAndMyWordsUpdates(fireHelper)(this)

@@ -1,6 +1,6 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud3_3(
+internal class FirestoreHelperUpdateMyWords(
     private val helper: FirestoreHelper
 ) {
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class FirestoreHelperSyncAllDbWithCloud3(
+internal class FirestoreHelperLaunchLessonsDailyProgressAndMyWordsUpdates(
     private val helper: FirestoreHelper
 ) {
     suspend operator fun invoke(

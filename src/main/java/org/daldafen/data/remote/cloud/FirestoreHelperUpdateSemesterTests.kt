@@ -1,13 +1,13 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud2_3(
+internal class FirestoreHelperUpdateSemesterTests(
     private val helper: FirestoreHelper
 ) {
     /**
-     * Updates only the FAVORITE_WORDS data; false is passed through unchanged.
+     * Updates only the SEMESTER_TEST data; false is passed through unchanged.
      */
     suspend operator fun invoke() = helper.updateDataInCloud(
-        FirestoreUserData.FAVORITE_WORDS,
+        FirestoreUserData.SEMESTER_TEST,
         false,
     )
 }

@@ -1,13 +1,13 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud2_6(
+internal class FirestoreHelperUpdateFavoriteWords(
     private val helper: FirestoreHelper
 ) {
     /**
-     * Updates only the SEMESTER_TEST data; false is passed through unchanged.
+     * Updates only the FAVORITE_WORDS data; false is passed through unchanged.
      */
     suspend operator fun invoke() = helper.updateDataInCloud(
-        FirestoreUserData.SEMESTER_TEST,
+        FirestoreUserData.FAVORITE_WORDS,
         false,
     )
 }

@@ -1,6 +1,6 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud2_1(
+internal class FirestoreHelperUpdateUserMainInfo(
     private val helper: FirestoreHelper
 ) {
     /**

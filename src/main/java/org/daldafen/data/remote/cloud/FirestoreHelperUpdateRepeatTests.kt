@@ -1,6 +1,6 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud2_5(
+internal class FirestoreHelperUpdateRepeatTests(
     private val helper: FirestoreHelper
 ) {
     /**

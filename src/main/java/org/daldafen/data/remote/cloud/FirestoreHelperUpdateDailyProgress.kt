@@ -1,6 +1,6 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud3_2(
+internal class FirestoreHelperUpdateDailyProgress(
     private val helper: FirestoreHelper
 ) {
     /**

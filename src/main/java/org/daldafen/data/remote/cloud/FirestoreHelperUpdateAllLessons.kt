@@ -1,6 +1,6 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud3_1(
+internal class FirestoreHelperUpdateAllLessons(
     private val helper: FirestoreHelper
 ) {
     /**

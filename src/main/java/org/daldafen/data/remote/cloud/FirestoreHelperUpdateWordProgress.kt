@@ -1,13 +1,13 @@
 package org.daldafen.data.remote.cloud
 
-internal class FirestoreHelperSyncAllDbWithCloud2_4(
+internal class FirestoreHelperUpdateWordProgress(
     private val helper: FirestoreHelper
 ) {
     /**
-     * Updates only the GRAMMAR data; false is passed through unchanged.
+     * Updates only the WORD_PROGRESS data; false is passed through unchanged.
      */
     suspend operator fun invoke() = helper.updateDataInCloud(
-        FirestoreUserData.GRAMMAR,
+        FirestoreUserData.WORD_PROGRESS,
         false,
     )
 }
