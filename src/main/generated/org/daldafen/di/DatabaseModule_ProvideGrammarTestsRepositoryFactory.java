@@ -12,7 +12,7 @@ import org.daldafen.data.local.db.progress.GrammarTestsDao;
 import org.daldafen.data.local.db.progress.GrammarTestsRepository;
 
 /**
- * Depends on a GrammarTestsDao, the same type DatabaseModule_ProvideCatsDaoFactory returns. No
+ * Depends on a GrammarTestsDao, the same type DatabaseModule_ProvideGrammarTestsDaoFactory returns. No
  * scope: each get() resolves that DAO again and calls the module.
  */
 @ScopeMetadata

@@ -88,7 +88,7 @@ object DatabaseModule {
      * method does not affect which binding Hilt resolves.
      */
     @Provides
-    fun provideCatsDao(
+    fun provideGrammarTestsDao(
         @ApplicationContext appContext: Context
     ): GrammarTestsDao = AppDatabase.getDatabase(appContext).grammarTestDao()
     

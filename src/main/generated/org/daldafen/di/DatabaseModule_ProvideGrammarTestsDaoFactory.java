@@ -25,25 +25,25 @@ import org.daldafen.data.local.db.progress.GrammarTestsDao;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DatabaseModule_ProvideCatsDaoFactory implements Factory<GrammarTestsDao> {
+public final class DatabaseModule_ProvideGrammarTestsDaoFactory implements Factory<GrammarTestsDao> {
   private final Provider<Context> appContextProvider;
 
-  public DatabaseModule_ProvideCatsDaoFactory(Provider<Context> appContextProvider) {
+  public DatabaseModule_ProvideGrammarTestsDaoFactory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
   @Override
   public GrammarTestsDao get() {
-    return provideCatsDao(appContextProvider.get());
+    return provideGrammarTestsDao(appContextProvider.get());
   }
 
-  public static DatabaseModule_ProvideCatsDaoFactory create(Provider<Context> appContextProvider) {
-    return new DatabaseModule_ProvideCatsDaoFactory(appContextProvider);
+  public static DatabaseModule_ProvideGrammarTestsDaoFactory create(Provider<Context> appContextProvider) {
+    return new DatabaseModule_ProvideGrammarTestsDaoFactory(appContextProvider);
   }
 
   // A null from the module throws NullPointerException here rather than reaching the injection
   // site.
-  public static GrammarTestsDao provideCatsDao(Context appContext) {
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideCatsDao(appContext));
+  public static GrammarTestsDao provideGrammarTestsDao(Context appContext) {
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideGrammarTestsDao(appContext));
   }
 }
