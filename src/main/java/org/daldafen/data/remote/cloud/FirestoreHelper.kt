@@ -993,8 +993,8 @@ class FirestoreHelper @Inject constructor(
         try {
             // Both sides of the friendship are written in parallel
             coroutineScope {
-                launch { addMeToFriendsCloudOne(friendId, userId) }
-                launch { addMeToFriendsCloudTwo(userId, friendId) }
+                launch { addMeToFriendsFollowing(friendId, userId) }
+                launch { addMeToFriendsFollowers(userId, friendId) }
             }
             // Reached only after both launched writes finish; if either throws, coroutineScope
             // cancels the other and rethrows, so status stays false.
@@ -1029,8 +1029,8 @@ class FirestoreHelper @Inject constructor(
         try {
             // Both sides of the friendship are written in parallel
             coroutineScope {
-                launch { addNewFriendToCloudOne(userId, friendId) }
-                launch { addNewFriendToCloudTwo(friendId, userId) }
+                launch { addNewFriendFollowing(userId, friendId) }
+                launch { addNewFriendFollowers(friendId, userId) }
             }
             Log.i("FirestoreHelper", "addNewFriendToCloud - OK")
             status = true
@@ -2135,16 +2135,16 @@ class FirestoreHelper @Inject constructor(
 
     // The friendship is written as a following entry on one side and a followers entry on the
     // other. The first argument names the user whose collection is written.
-    private suspend fun addMeToFriendsCloudOne(userId: String, friendId: String) =
+    private suspend fun addMeToFriendsFollowing(userId: String, friendId: String) =
         addMeToFriendsCloudFollowing(this, userId, friendId)
 
-    private suspend fun addMeToFriendsCloudTwo(userId: String, friendId: String) =
+    private suspend fun addMeToFriendsFollowers(userId: String, friendId: String) =
         addMeToFriendsCloudFollowers(this, userId, friendId)
 
-    private suspend fun addNewFriendToCloudOne(userId: String, friendId: String) =
+    private suspend fun addNewFriendFollowing(userId: String, friendId: String) =
         addNewFriendToCloudFollowing(this, userId, friendId)
 
-    private suspend fun addNewFriendToCloudTwo(userId: String, friendId: String) =
+    private suspend fun addNewFriendFollowers(userId: String, friendId: String) =
         addNewFriendToCloudFollowers(this, userId, friendId)
 
     private suspend fun addWordToFavoriteInCloud(word: Word) = addWordToFavorite(word, this)
