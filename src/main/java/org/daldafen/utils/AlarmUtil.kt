@@ -85,7 +85,7 @@ object AlarmUtil {
         // 86,400,000 ms (24 h) minus 300,000 ms (5 min) fires 23 h 55 min from now. It shares its
         // PendingIntent with setAlarmNow, so each call replaces the other.
         setOneTimeAlarm(
-            context, (System.currentTimeMillis() + 86400000) - 300000,
+            context, (System.currentTimeMillis() + ONE_DAY) - 300000,
             NotificationNextDayReceiver::class.java
         )
     }

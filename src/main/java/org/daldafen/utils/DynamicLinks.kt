@@ -38,7 +38,7 @@ suspend fun confirmDeepLinkInvitation(
     if (mainData != null) {
         val registrationDate = mainData.firstInstallationDate
         // Only installations from the last 12 hours count as invited
-        if (registrationDate != null && registrationDate.after(Date(Date().time - 12 * 60 * 60 * 1000))) {
+        if (registrationDate != null && registrationDate.after(Date(Date().time - HALF_DAY))) {
             // Skip users whose cloud record already names an inviter.
             if (mainData.invitedBy == null) {
                 handleInvitation(preferences, firestoreHelper, analytic)

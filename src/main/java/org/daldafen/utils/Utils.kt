@@ -241,13 +241,13 @@ fun getColorHex(context: Context, @ColorRes colorRes: Int): String {
 fun getDayBeforeDate(date: Date): Date {
 	// Division truncates epoch milliseconds to UTC midnight, not local midnight, then steps back
 	// one day.
-	return Date((date.time / 86400000L) * 86400000L - 86400000L)
+	return Date((date.time / ONE_DAY) * ONE_DAY - ONE_DAY)
 }
 
 fun getDayFromDate(date: Date): Date {
 	// Truncates to UTC midnight. Every time on the same UTC day maps to the same Date, so it can
 	// serve as a per-day key.
-	return Date((date.time / 86400000L) * 86400000L)
+	return Date((date.time / ONE_DAY) * ONE_DAY)
 }
 
 fun getDaysFromInstallation(preferences: MainPreferences): Int {
@@ -258,7 +258,7 @@ fun getDaysFromInstallation(preferences: MainPreferences): Int {
 	return if (installDate.time == 0L) {
 		0
 	} else {
-		((date.time - installDate.time) / 86400000L).toInt()
+		((date.time - installDate.time) / ONE_DAY).toInt()
 	}
 }
 

@@ -22,6 +22,9 @@ import org.daldafen.data.model.types.RepeatAllLessonType
 import org.daldafen.data.model.types.UserSex
 import org.daldafen.data.remote.notification.NotificationType
 import org.daldafen.ui.learningStyle.LearningStyle
+import org.daldafen.utils.HOW_LONG_KEEP_NOTIFICATION_TYPE_FOR_LOGS
+import org.daldafen.utils.HOW_OFTEN_SHOW_RATE_DIALOG
+import org.daldafen.utils.ONE_DAY
 import org.daldafen.utils.ShowAds
 import org.daldafen.utils.getDayFromDate
 
@@ -201,7 +204,7 @@ class MainPreferences(private val sharedPreferences: SharedPreferences) {
         // 60 * 60 * 1_000 = 3,600,000 ms. A notification stored at 10:00 is still returned at
         // 10:59 and gives null from 11:00. With no date stored, the epoch is used and the result
         // is null.
-        if (current < lastNotificationShownDate + 60 * 60 * 1_000) return getLastNotificationShownType()
+        if (current < lastNotificationShownDate + HOW_LONG_KEEP_NOTIFICATION_TYPE_FOR_LOGS) return getLastNotificationShownType()
         return null
     }
 
@@ -455,7 +458,7 @@ class MainPreferences(private val sharedPreferences: SharedPreferences) {
         // Both conditions must hold: at least 3 games or lessons finished since the dialog was
         // last shown, and more than two days since it was shown. Two days is 2 * 24 * 60 * 60 *
         // 1_000 = 172,800,000 ms. While the stored date is still 0, only the count matters.
-        if (getHowManyGameOrLessonFinishedAfterShownRateDialog() >= 3 && getLastDateWhenRateDialogShown().time + 2 * 24 * 60 * 60 * 1_000 < Date().time)  {
+        if (getHowManyGameOrLessonFinishedAfterShownRateDialog() >= HOW_OFTEN_SHOW_RATE_DIALOG && getLastDateWhenRateDialogShown().time + 2 * ONE_DAY < Date().time)  {
             // A true result uses up the trigger. The counter goes back to 0 and the date moves to
             // now, so the next true needs 3 more finishes and another two days. Call this only
             // when the dialog will really be shown.

@@ -10,6 +10,7 @@ import kotlin.math.max
 import kotlinx.parcelize.Parcelize
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.types.ActionPointsType
+import org.daldafen.utils.ONE_MINUTE
 
 @Parcelize
 @Entity(tableName = "daily_progress")
@@ -155,7 +156,7 @@ data class DailyProgress(
     // The goal is stored in minutes and the times in milliseconds, so it is scaled before
     // comparing. For example, a goal of 15 gives 15 * 60 * 1_000 = 900_000, and the goal counts as
     // met at exactly that total.
-    private fun isDailyGoalAchieved(preferences: MainPreferences) = totalTime >= preferences.dailyGoalMinutes * 60 * 1_000
+    private fun isDailyGoalAchieved(preferences: MainPreferences) = totalTime >= preferences.dailyGoalMinutes * ONE_MINUTE
 
     fun addFinishLesson(actionPointsType: ActionPointsType) {
         when (actionPointsType) {

@@ -63,7 +63,9 @@ import org.daldafen.data.remote.cloud.FirestoreUserMain.LESSONS
 import org.daldafen.data.remote.cloud.FirestoreUserMain.MY_WORDS
 import org.daldafen.data.remote.cloud.FirestoreUserMain.PURCHASES
 import org.daldafen.data.remote.cloud.FirestoreUserMain.USER_NOTIFICATIONS
+import org.daldafen.utils.FRIEND_SUGGESTION_PAGINATION_LIMIT
 import org.daldafen.utils.IS_DALDAFEN_PRO
+import org.daldafen.utils.ONE_DAY
 import org.daldafen.utils.analytics.AnalyticUtils
 import org.daldafen.utils.getDayFromDate
 import org.daldafen.utils.getLoginProvider
@@ -479,7 +481,7 @@ class FirestoreHelper @Inject constructor(
         // The window starts 86,400,000 ms (24 h) before the value getDayFromDate returns for now.
         // The product fits in Int, so it cannot overflow.
         val startDate = getDayFromDate(Date()).let {
-            Date(it.time - (24 * 60 * 60 * 1000))
+            Date(it.time - ONE_DAY)
         }
         val endDate = Date()
 
@@ -719,7 +721,7 @@ class FirestoreHelper @Inject constructor(
                 .whereLessThan(ProfileFriend::email.name, endTxt)
                 .orderBy(ProfileFriend::email.name)
                 .startAfter(FirestoreHelper.friendSuggestionLastVisibleDocumentByEmail as DocumentSnapshot)
-                .limit(6)
+                .limit(FRIEND_SUGGESTION_PAGINATION_LIMIT)
 
         // A new search drops the old cursor so that results from an earlier search text are not
         // skipped.
@@ -728,7 +730,7 @@ class FirestoreHelper @Inject constructor(
             .whereGreaterThanOrEqualTo(ProfileFriend::email.name, txt)
             .whereLessThan(ProfileFriend::email.name, endTxt)
             .orderBy(ProfileFriend::email.name)
-            .limit(6)
+            .limit(FRIEND_SUGGESTION_PAGINATION_LIMIT)
     }
 
     fun getQueryForSearchableName(searchText: String, isFirstSearch: Boolean): Query {
@@ -744,14 +746,14 @@ class FirestoreHelper @Inject constructor(
                 .whereLessThan(ProfileFriend::searchableName.name, endTxt)
                 .orderBy(ProfileFriend::searchableName.name)
                 .startAfter(FirestoreHelper.friendSuggestionLastVisibleDocumentByName as DocumentSnapshot)
-                .limit(6)
+                .limit(FRIEND_SUGGESTION_PAGINATION_LIMIT)
 
         FirestoreHelper.friendSuggestionLastVisibleDocumentByName = null
         return usersDocRef
             .whereGreaterThanOrEqualTo(ProfileFriend::searchableName.name, txt)
             .whereLessThan(ProfileFriend::searchableName.name, endTxt)
             .orderBy(ProfileFriend::searchableName.name)
-            .limit(6)
+            .limit(FRIEND_SUGGESTION_PAGINATION_LIMIT)
     }
 
     /**

@@ -2,6 +2,7 @@ package org.daldafen.data.local.db.info
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.daldafen.data.model.room.Word
+import org.daldafen.utils.WORDS_LIMIT_IN_DB_QUERY
 
 class WordsRepository(private val wordsDao: WordsDao) {
 
@@ -29,7 +30,7 @@ class WordsRepository(private val wordsDao: WordsDao) {
     suspend fun getWords(wordsInfinitive: List<String>, keepOrder: Boolean = true): List<Word> {
         val words = mutableListOf<Word>()
         // query in chunks of 300 infinitives
-        wordsInfinitive.chunked(300).forEach { chunkedWordsInfinitive ->
+        wordsInfinitive.chunked(WORDS_LIMIT_IN_DB_QUERY).forEach { chunkedWordsInfinitive ->
             words.addAll(wordsDao.getWords(chunkedWordsInfinitive)?: listOf())
         }
 

@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit
 import org.daldafen.data.model.room.ActionPoint
 import org.daldafen.data.model.types.ActionPointsType
 import org.daldafen.data.model.types.DayStatus
+import org.daldafen.utils.ONE_DAY
+import org.daldafen.utils.ONE_MINUTE
 import org.daldafen.utils.getDayFromDate
 
 class ActionPointsRepository(private val actionPointsDao: ActionPointsDao) {
@@ -35,7 +37,7 @@ class ActionPointsRepository(private val actionPointsDao: ActionPointsDao) {
     suspend fun isFinishedGameOrLesson(date: Date): Boolean {
         val start = getDayFromDate(date).time
         // end of the day: start plus one day in milliseconds
-        val end = start + 86_400_000
+        val end = start + ONE_DAY
 
         return actionPointsDao.getActionPoints(start, end)?.filter {
             it.type != ActionPointsType.INSTALL_APP &&
@@ -46,20 +48,20 @@ class ActionPointsRepository(private val actionPointsDao: ActionPointsDao) {
 
     suspend fun getTodayActionPoints(): List<ActionPoint> {
         val start = getDayFromDate(Date()).time
-        val end = start + 86_400_000
+        val end = start + ONE_DAY
         return actionPointsDao.getActionPoints(start, end) ?: emptyList()
     }
 
     fun getTodayActionPointsLiveData(): LiveData<List<ActionPoint>> {
         // The day range is fixed when this is called and does not move past midnight.
         val start = getDayFromDate(Date()).time
-        val end = start + 86_400_000
+        val end = start + ONE_DAY
         return actionPointsDao.getActionPointsLiveData(start, end)
     }
 
     suspend fun getDayStatus(date: Date): DayStatus {
         val start = getDayFromDate(date).time
-        val end = start + 86_400_000
+        val end = start + ONE_DAY
 
         val pointsWithoutFrozen = actionPointsDao.getActionPoints(start, end)?.filter {
             it.type != ActionPointsType.INSTALL_APP &&
@@ -92,12 +94,12 @@ class ActionPointsRepository(private val actionPointsDao: ActionPointsDao) {
     suspend fun getStreak(): Int {
         // The count starts from yesterday and walks back one day at a time, stopping at the first
         // day without a qualifying point.
-        var dayTime = Date().time - 86_400_000
+        var dayTime = Date().time - ONE_DAY
         var streak = 0
 
         while (isFinishedGameOrLesson(Date(dayTime))) {
             streak++
-            dayTime -= 86_400_000
+            dayTime -= ONE_DAY
         }
 
         // Today counts only once finished, so an unfinished today leaves yesterday's run intact;
@@ -125,7 +127,7 @@ class ActionPointsRepository(private val actionPointsDao: ActionPointsDao) {
 
     suspend fun saveReachingDailyGoal(dailyGoal: Int, todayTime: Long): Boolean {
         // todayTime in milliseconds, converted to minutes
-        val achievedGoal = todayTime / 60_000
+        val achievedGoal = todayTime / ONE_MINUTE
         // The date is truncated to the start of the day, so the duplicate check matches at most
         // one REACHED_DAILY_GOAL per day.
         val todayDate = getDayFromDate(Date())
