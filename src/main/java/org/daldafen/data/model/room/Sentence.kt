@@ -77,13 +77,13 @@ data class Sentence(
      * may be null.
      */
     @get:Exclude
-    val mainPair_2: Pair<String?, String?>
-        @JvmName("mainPair2") get() = getMainPair_2()
+    val mainSentencePair: Pair<String?, String?>
+        @JvmName("mainSentencePair") get() = getMainSentencePair()
 
     /**
-     * The same pair as [mainPair_2], for callers that ask for it by its getter name.
+     * The same pair as [mainSentencePair], for callers that ask for it by its getter name.
      */
-    fun getMainPair_2() = when (mainPair) {
+    fun getMainSentencePair() = when (mainPair) {
         0 -> Pair(en1, pl1)
         1 -> Pair(en2, pl2)
         else -> Pair(en3, pl3)

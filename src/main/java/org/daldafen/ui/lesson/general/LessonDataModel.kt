@@ -104,9 +104,9 @@ data class LessonDataModel(
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_PL,
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_EN,
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_SOUND_EN          -> {
-                // The first element of getMainPair_2 is also what speakCurrentCard reads for these
+                // The first element of getMainSentencePair is also what speakCurrentCard reads for these
                 // types.
-                sentence?.getMainPair_2()?.first
+                sentence?.getMainSentencePair()?.first
             }
 
             LessonCardType.SENTENCES_FROM_WORDS_PL,
@@ -273,17 +273,17 @@ data class LessonDataModel(
                 )
             }
 
-            // For this type every English field comes from the first element of getMainPair_2, and
+            // For this type every English field comes from the first element of getMainSentencePair, and
             // the Polish answer comes from the second. The two types below differ only in
             // correctAnswerEn.
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_PL                -> {
                 ResultPopUpData(
                     answerValidity = answerValidity,
                     userAnswer = userAnswer,
-                    correctAnswerEn = sentence?.getMainPair_2()?.first,
-                    correctSentenceAnswerEn = sentence?.getMainPair_2()?.first,
-                    correctAnswerPl = sentence?.getMainPair_2()?.second,
-                    speakTextWhenIsResponse = sentence?.getMainPair_2()?.first,
+                    correctAnswerEn = sentence?.getMainSentencePair()?.first,
+                    correctSentenceAnswerEn = sentence?.getMainSentencePair()?.first,
+                    correctAnswerPl = sentence?.getMainSentencePair()?.second,
+                    speakTextWhenIsResponse = sentence?.getMainSentencePair()?.first,
                     textToReadType = TextToReadType.SENTENCE,
                     lessonCardType = cardType
                 )
@@ -294,10 +294,10 @@ data class LessonDataModel(
                 ResultPopUpData(
                     answerValidity = answerValidity,
                     userAnswer = userAnswer,
-                    correctAnswerEn = sentence?.getMainPair_2()?.second,
-                    correctSentenceAnswerEn = sentence?.getMainPair_2()?.first,
-                    correctAnswerPl = sentence?.getMainPair_2()?.second,
-                    speakTextWhenIsResponse = sentence?.getMainPair_2()?.first,
+                    correctAnswerEn = sentence?.getMainSentencePair()?.second,
+                    correctSentenceAnswerEn = sentence?.getMainSentencePair()?.first,
+                    correctAnswerPl = sentence?.getMainSentencePair()?.second,
+                    speakTextWhenIsResponse = sentence?.getMainSentencePair()?.first,
                     textToReadType = TextToReadType.SENTENCE,
                     lessonCardType = cardType
                 )
@@ -396,7 +396,7 @@ data class LessonDataModel(
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_PL,
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_EN,
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_SOUND_EN          -> {
-                sentence?.getMainPair_2()?.first?.let {
+                sentence?.getMainSentencePair()?.first?.let {
                     Pair(it, TextToReadType.SENTENCE)
                 }
             }

@@ -105,7 +105,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
 
         // The options are filled before setupAnswers runs, which reads them by index.
         getSentences()
-        showMainSentence(binding.mainContainer, mainSentence?.mainPair_2?.second!!, mainSentence?.imageName, false)
+        showMainSentence(binding.mainContainer, mainSentence?.mainSentencePair?.second!!, mainSentence?.imageName, false)
       }
 
       SENTENCES_CHOOSE_SENTENCE_EN -> {
@@ -113,7 +113,7 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
         binding.mainContainer.root.visibility = View.VISIBLE
 
         getSentences()
-        showMainSentence(binding.mainContainer, mainSentence?.mainPair_2?.first!!, mainSentence?.imageName, true)
+        showMainSentence(binding.mainContainer, mainSentence?.mainSentencePair?.first!!, mainSentence?.imageName, true)
       }
 
       SENTENCES_CHOOSE_SENTENCE_SOUND_EN -> {
@@ -268,11 +268,11 @@ class SentenceChooseCardFragment : Hilt_SentenceChooseCardFragment() {
   }
 
   private fun getCorrectAnswer(): String? = when(viewModel.currentDataModel.cardType) {
-    SENTENCES_CHOOSE_SENTENCE_PL -> mainSentence?.mainPair_2?.first
+    SENTENCES_CHOOSE_SENTENCE_PL -> mainSentence?.mainSentencePair?.first
     // testLineHelper is lateinit and is set only for the missing-word card, so this branch is
     // reachable only there.
     SENTENCES_MISSING_WORD -> testLineHelper.correctAnswer1
-    else -> mainSentence?.mainPair_2?.second
+    else -> mainSentence?.mainSentencePair?.second
   }
 
   private fun setupAnswers() {

@@ -22,7 +22,7 @@ class SentenceChooseTranslationCardFragment : Hilt_SentenceChooseTranslationCard
     private var isAnswersActive = true
 
     private val correctAnswer: String?
-        get() = viewModel.currentDataModel.sentence?.mainPair_2?.first
+        get() = viewModel.currentDataModel.sentence?.mainSentencePair?.first
 
     // Reshuffles until the correct answer is not at the position it had on the previous card
     private fun getShuffledAnswers(answers: MutableList<Pair<String, String>>): List<Pair<String, String>> {
@@ -103,7 +103,7 @@ class SentenceChooseTranslationCardFragment : Hilt_SentenceChooseTranslationCard
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_PL -> {
                 // The prompt always shows the opposite side of the pair from the buttons: second
                 // here with first on buttons, first on the EN card with second on buttons.
-                showMainSentence(viewModel.currentDataModel.sentence?.mainPair_2?.second!!, imageRes, false)
+                showMainSentence(viewModel.currentDataModel.sentence?.mainSentencePair?.second!!, imageRes, false)
                 bottom_skip_button.visibility = View.GONE
             }
             LessonCardType.SENTENCES_CHOOSE_SENTENCE_EN -> {
