@@ -227,11 +227,11 @@ private fun createNewSentencesFilesWithImages(
 
     // Reads the packaged asset, not a file written by an earlier run, so each run starts from the
     // shipped text.
-    val x = getFile(context, InitialFile.SENTENCES.getFileByLanguage(language))
+    val sentencesFileText = getFile(context, InitialFile.SENTENCES.getFileByLanguage(language))
 
     val strBuilder = StringBuilder()
 
-    getLinesFromString(x)
+    getLinesFromString(sentencesFileText)
         .forEach {
             if (sen.contains(it)) {
                 val imageLang = images.find { image -> it == image.en1 }

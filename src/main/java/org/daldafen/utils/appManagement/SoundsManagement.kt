@@ -46,7 +46,7 @@ private suspend fun getAllMissingSoundsFromFirebaseStorageForLanguageVariant(
     context: Context,
     languageVariant: LanguageVariant
 ) {
-    var b = ""
+    var report = ""
     val infinitives = getAllWordsFromAssets(context)
     // Only the example text is kept; the infinitive paired with it is dropped.
     val wordsExamples = getAllWordsExamplesFromAssets(context, languageVariant).map { it.first }
@@ -57,54 +57,54 @@ private suspend fun getAllMissingSoundsFromFirebaseStorageForLanguageVariant(
             "allSentencesFromAssets: ${allSentencesFromAssets.size}"
     )
 
-    b = "---------------- $languageVariant WORD_INFINITIVE - start\n"
+    report = "---------------- $languageVariant WORD_INFINITIVE - start\n"
     // A null sentenceType is accepted only for WORD, WORD_EXAMPLE and WORD_USED_IN_SENTENCE.
     // SENTENCE and SENTENCE_SLOW throw without one.
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD, null, languageVariant)
-    b += "---------------- $languageVariant WORD_INFINITIVE - end\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD, null, languageVariant)
+    report += "---------------- $languageVariant WORD_INFINITIVE - end\n"
 
-    b += "\n---------------- $languageVariant WORD_EXAMPLE - start\n"
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_EXAMPLE, null, languageVariant)
-    b += "---------------- $languageVariant WORD_EXAMPLE - end\n"
+    report += "\n---------------- $languageVariant WORD_EXAMPLE - start\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_EXAMPLE, null, languageVariant)
+    report += "---------------- $languageVariant WORD_EXAMPLE - end\n"
 
     /** ------------------ SENTENCES */
-    b += "\n---------------- $languageVariant FROM_KEYBOARD - start\n"
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_KEYBOARD, languageVariant)
-    b += "---------------- $languageVariant FROM_KEYBOARD - end\n"
+    report += "\n---------------- $languageVariant FROM_KEYBOARD - start\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_KEYBOARD, languageVariant)
+    report += "---------------- $languageVariant FROM_KEYBOARD - end\n"
 
-    b += "\n---------------- $languageVariant FROM_KEYBOARD_SLOW - start\n"
+    report += "\n---------------- $languageVariant FROM_KEYBOARD_SLOW - start\n"
     // Uses the same FROM_KEYBOARD sentences as above, but builds their names with SENTENCE_SLOW.
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_KEYBOARD, languageVariant)
-    b += "---------------- $languageVariant FROM_KEYBOARD_SLOW - end\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_KEYBOARD, languageVariant)
+    report += "---------------- $languageVariant FROM_KEYBOARD_SLOW - end\n"
 
-    b += "\n---------------- $languageVariant FROM_WORDS - start\n"
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_WORDS, languageVariant)
-    b += "---------------- $languageVariant FROM_WORDS - end\n"
+    report += "\n---------------- $languageVariant FROM_WORDS - start\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_WORDS, languageVariant)
+    report += "---------------- $languageVariant FROM_WORDS - end\n"
 
-    b += "\n---------------- $languageVariant FROM_WORDS_SLOW - start\n"
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_WORDS, languageVariant)
-    b += "---------------- $languageVariant FROM_WORDS_SLOW - end\n"
+    report += "\n---------------- $languageVariant FROM_WORDS_SLOW - start\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_WORDS, languageVariant)
+    report += "---------------- $languageVariant FROM_WORDS_SLOW - end\n"
 
-    b += "\n---------------- $languageVariant CHOOSE_SENTENCE - start\n"
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.CHOOSE_SENTENCE, languageVariant)
-    b += "---------------- $languageVariant CHOOSE_SENTENCE - end\n"
+    report += "\n---------------- $languageVariant CHOOSE_SENTENCE - start\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.CHOOSE_SENTENCE, languageVariant)
+    report += "---------------- $languageVariant CHOOSE_SENTENCE - end\n"
 
-    b += "\n---------------- $languageVariant CHOOSE_SENTENCE_SLOW - start\n"
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.CHOOSE_SENTENCE, languageVariant)
-    b += "---------------- $languageVariant CHOOSE_SENTENCE_SLOW - end\n"
+    report += "\n---------------- $languageVariant CHOOSE_SENTENCE_SLOW - start\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.CHOOSE_SENTENCE, languageVariant)
+    report += "---------------- $languageVariant CHOOSE_SENTENCE_SLOW - end\n"
 
-    b += "\n---------------- $languageVariant MISSING_WORD - start\n"
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.MISSING_WORD, languageVariant)
-    b += "---------------- $languageVariant MISSING_WORD - end\n"
+    report += "\n---------------- $languageVariant MISSING_WORD - start\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.MISSING_WORD, languageVariant)
+    report += "---------------- $languageVariant MISSING_WORD - end\n"
 
-    b += "\n---------------- $languageVariant WORD_USE_IN_SENTENCE - start\n"
+    report += "\n---------------- $languageVariant WORD_USE_IN_SENTENCE - start\n"
     // WORD_USED_IN_SENTENCE picks its own sentence types, so null is passed.
-    b += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_USED_IN_SENTENCE, null, languageVariant)
-    b += "---------------- $languageVariant WORD_USE_IN_SENTENCE - end\n"
+    report += getSoundsThatNotExistInCloudStorage(infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_USED_IN_SENTENCE, null, languageVariant)
+    report += "---------------- $languageVariant WORD_USE_IN_SENTENCE - end\n"
 
 
     // Uses the same file name as the sound pack report for the same variant.
-    saveFileToPublicDirectory(b, "soundsThatShouldBeInAssetPack_${languageVariant}.txt")
+    saveFileToPublicDirectory(report, "soundsThatShouldBeInAssetPack_${languageVariant}.txt")
 }
 
 suspend fun getAllMissingSoundsFromSoundPack(context: Context) {
@@ -117,7 +117,7 @@ suspend fun getAllMissingSoundsFromSoundPack(context: Context) {
  * sentences must carry the L_1 lesson code, and word examples are not collected at all.
  */
 private suspend fun getAllMissingSoundsFromSoundPackForLanguageVariant(context: Context, languageVariant: LanguageVariant) {
-    var b = ""
+    var report = ""
     // An infinitive whose first basic lesson in course order is not L_1 is left out, even if L_1
     // also lists it. Infinitives found in no basic lesson are left out too.
     val infinitives = getAllWordsFromAssets(context).let { allInfinitives ->
@@ -130,49 +130,49 @@ private suspend fun getAllMissingSoundsFromSoundPackForLanguageVariant(context: 
     val wordsExamples = listOf<String>()
     val allSentencesFromAssets = getAllSentencesFromAssets(context).filter { it.lessonCode == LessonName.L_1.lessonCode }
 
-    b = "---------------- $languageVariant WORD_INFINITIVE - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD, null, languageVariant)
-    b += "---------------- $languageVariant WORD_INFINITIVE - end\n"
+    report = "---------------- $languageVariant WORD_INFINITIVE - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD, null, languageVariant)
+    report += "---------------- $languageVariant WORD_INFINITIVE - end\n"
 
-    b += "\n---------------- $languageVariant WORD_EXAMPLE - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_EXAMPLE, null, languageVariant)
-    b += "---------------- $languageVariant WORD_EXAMPLE - end\n"
+    report += "\n---------------- $languageVariant WORD_EXAMPLE - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_EXAMPLE, null, languageVariant)
+    report += "---------------- $languageVariant WORD_EXAMPLE - end\n"
 
     /** ------------------ SENTENCES */
-    b += "\n---------------- $languageVariant FROM_KEYBOARD - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_KEYBOARD, languageVariant)
-    b += "---------------- $languageVariant FROM_KEYBOARD - end\n"
+    report += "\n---------------- $languageVariant FROM_KEYBOARD - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_KEYBOARD, languageVariant)
+    report += "---------------- $languageVariant FROM_KEYBOARD - end\n"
 
-    b += "\n---------------- $languageVariant FROM_KEYBOARD_SLOW - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_KEYBOARD, languageVariant)
-    b += "---------------- $languageVariant FROM_KEYBOARD_SLOW - end\n"
+    report += "\n---------------- $languageVariant FROM_KEYBOARD_SLOW - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_KEYBOARD, languageVariant)
+    report += "---------------- $languageVariant FROM_KEYBOARD_SLOW - end\n"
 
-    b += "\n---------------- $languageVariant FROM_WORDS - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_WORDS, languageVariant)
-    b += "---------------- $languageVariant FROM_WORDS - end\n"
+    report += "\n---------------- $languageVariant FROM_WORDS - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.FROM_WORDS, languageVariant)
+    report += "---------------- $languageVariant FROM_WORDS - end\n"
 
-    b += "\n---------------- $languageVariant FROM_WORDS_SLOW - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_WORDS, languageVariant)
-    b += "---------------- $languageVariant FROM_WORDS_SLOW - end\n"
+    report += "\n---------------- $languageVariant FROM_WORDS_SLOW - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.FROM_WORDS, languageVariant)
+    report += "---------------- $languageVariant FROM_WORDS_SLOW - end\n"
 
-    b += "\n---------------- $languageVariant CHOOSE_SENTENCE - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.CHOOSE_SENTENCE, languageVariant)
-    b += "---------------- $languageVariant CHOOSE_SENTENCE - end\n"
+    report += "\n---------------- $languageVariant CHOOSE_SENTENCE - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.CHOOSE_SENTENCE, languageVariant)
+    report += "---------------- $languageVariant CHOOSE_SENTENCE - end\n"
 
-    b += "\n---------------- $languageVariant CHOOSE_SENTENCE_SLOW - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.CHOOSE_SENTENCE, languageVariant)
-    b += "---------------- $languageVariant CHOOSE_SENTENCE_SLOW - end\n"
+    report += "\n---------------- $languageVariant CHOOSE_SENTENCE_SLOW - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE_SLOW, SentenceType.CHOOSE_SENTENCE, languageVariant)
+    report += "---------------- $languageVariant CHOOSE_SENTENCE_SLOW - end\n"
 
-    b += "\n---------------- $languageVariant MISSING_WORD - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.MISSING_WORD, languageVariant)
-    b += "---------------- $languageVariant MISSING_WORD - end\n"
+    report += "\n---------------- $languageVariant MISSING_WORD - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.SENTENCE, SentenceType.MISSING_WORD, languageVariant)
+    report += "---------------- $languageVariant MISSING_WORD - end\n"
 
-    b += "\n---------------- $languageVariant WORD_USE_IN_SENTENCE - start\n"
-    b += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_USED_IN_SENTENCE, null, languageVariant)
-    b += "---------------- $languageVariant WORD_USE_IN_SENTENCE - end\n"
+    report += "\n---------------- $languageVariant WORD_USE_IN_SENTENCE - start\n"
+    report += getSoundsThatNotExistInSoundPack(context, infinitives, wordsExamples, allSentencesFromAssets, TextToReadType.WORD_USED_IN_SENTENCE, null, languageVariant)
+    report += "---------------- $languageVariant WORD_USE_IN_SENTENCE - end\n"
 
 
-    saveFileToPublicDirectory(b, "soundsThatShouldBeInAssetPack_${languageVariant}.txt")
+    saveFileToPublicDirectory(report, "soundsThatShouldBeInAssetPack_${languageVariant}.txt")
 }
 
 private fun getSoundsThatNotExistInSoundPack(
@@ -223,7 +223,7 @@ private suspend fun getSoundsThatNotExistInCloudStorage(
 private suspend fun getSoundsMissingInCloud(textAndFileNames: List<SoundFileName>, path: String): String {
     Log.e(TAG, "getSoundsMissingInCloud: ----------------------------------------------------- start")
     var files: List<SoundFileName> = emptyList()
-    var b = ""
+    var report = ""
     // coroutineScope returns only after every launched check has finished, so the list read below
     // holds every result.
     coroutineScope {
@@ -238,9 +238,9 @@ private suspend fun getSoundsMissingInCloud(textAndFileNames: List<SoundFileName
         }
     }
     // Writes one textToRead per line. When nothing is missing, the result is an empty string.
-    files.forEach { b = b.plus(it.textToRead).plus('\n') }
+    files.forEach { report = report.plus(it.textToRead).plus('\n') }
     Log.e(TAG, "getSoundsMissingInCloud: how many files in app without sound in cloud: ${files.size}")
-    return b
+    return report
 }
 
 /**

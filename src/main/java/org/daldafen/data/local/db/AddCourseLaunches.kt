@@ -6,22 +6,22 @@ import kotlinx.coroutines.launch
 import org.daldafen.data.model.room.Sentence
 import org.daldafen.data.model.treeCard.CourseItem
 
-internal class AddCourseLaunches(private val helper: DatabaseHelper, private val list: List<Sentence>, private val list1: List<CourseItem>) {
+internal class AddCourseLaunches(private val helper: DatabaseHelper, private val sentences: List<Sentence>, private val courseItems: List<CourseItem>) {
     operator fun invoke(scope: CoroutineScope): Job {
         scope.launch {
-            helper.addSentences(list)
+            helper.addSentences(sentences)
         }
         scope.launch {
-            helper.addRepeatTests(list1)
+            helper.addRepeatTests(courseItems)
         }
         scope.launch {
-            helper.addSemesterTests(list1)
+            helper.addSemesterTests(courseItems)
         }
         scope.launch {
-            helper.addWords(list1)
+            helper.addWords(courseItems)
         }
         scope.launch {
-            helper.addLessons(list1, list, helper.preferences.languageVariant)
+            helper.addLessons(courseItems, sentences, helper.preferences.languageVariant)
         }
         // Only this last job is returned, so joining it does not wait for the five earlier
         // launches, which run concurrently in no set order.
