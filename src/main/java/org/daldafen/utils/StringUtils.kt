@@ -498,9 +498,9 @@ fun standardizeText(text: String): String {
     for ((key, value) in synonyms) {
         result = result.replace("\\b$key\\b".toRegex(), value)
     }
-    // Only americanBritishDictionary1 is applied here; the pairs in americanBritishDictionary2 are
+    // Only americanBritishDictionaryCore is applied here; the pairs in americanBritishDictionaryAdditional are
     // not.
-    for ((key, value) in americanBritishDictionary1) {
+    for ((key, value) in americanBritishDictionaryCore) {
         result = result.replace("\\b$key\\b".toRegex(), value)
     }
     for ((key, value) in digitsToWords) {
@@ -530,7 +530,7 @@ fun CharSequence.unAccent(): String {
  * The keys are used as whole-word regex patterns on text that is already lowercase, so they must
  * stay lowercase.
  */
-val americanBritishDictionary1 = mapOf(
+val americanBritishDictionaryCore = mapOf(
         "acknowledgment" to "acknowledgement",
         "airplane" to "aeroplane",
         "airway" to "airways",
@@ -670,7 +670,7 @@ val americanBritishDictionary1 = mapOf(
 /**
  * Dodatkowe pary amerykańsko-brytyjskie, dołączane do americanBritishDictionary.
  */
-val americanBritishDictionary2 = listOf(
+val americanBritishDictionaryAdditional = listOf(
 
         "liquor store" to "off-license",
         "bar" to "pub",
@@ -800,6 +800,6 @@ val americanBritishDictionary2 = listOf(
 
 /**
  * The list of pairs is added to the map, so on a duplicate key the value from
- * americanBritishDictionary2 wins.
+ * americanBritishDictionaryAdditional wins.
  */
-val americanBritishDictionary = americanBritishDictionary1 + americanBritishDictionary2
+val americanBritishDictionary = americanBritishDictionaryCore + americanBritishDictionaryAdditional

@@ -1,7 +1,7 @@
 package org.daldafen.utils.extensions
 
 import java.text.Normalizer
-import org.daldafen.utils.americanBritishDictionary1
+import org.daldafen.utils.americanBritishDictionaryCore
 
 /**
  * NFD splits accented letters into a base letter plus combining marks, and the marks are stripped,
@@ -15,12 +15,12 @@ fun CharSequence.removeAccents(): String {
 fun String.toAmerican(): String {
     // The inverted map is rebuilt on every call; if two keys share a value, the later one wins.
     val reverter =
-        americanBritishDictionary1.asSequence().associate { it.value to it.key }
+        americanBritishDictionaryCore.asSequence().associate { it.value to it.key }
     return convertLanguage(this, reverter)
 }
 
 fun String.toBritish(): String {
-    return convertLanguage(this, americanBritishDictionary1)
+    return convertLanguage(this, americanBritishDictionaryCore)
 }
 
 private fun convertLanguage(
