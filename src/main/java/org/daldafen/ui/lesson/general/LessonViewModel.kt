@@ -311,7 +311,7 @@ abstract class LessonViewModel(application: Application) :
                 else {
                     currentScreenType = LessonScreenType.LESSON
                     view.showFragment(currentFragment)
-                    view.showNoMoreHeartsDialog(getNoMoreHeartsBottomDialog(onBackClick4) { finishLesson(false) })
+                    view.showNoMoreHeartsDialog(getNoMoreHeartsBottomDialog(onBackClickAfterAdAction) { finishLesson(false) })
                     view.showTopContainer(true)
                 }
             }
@@ -673,8 +673,8 @@ abstract class LessonViewModel(application: Application) :
         // Both startup jobs run concurrently. Nothing below runs until both finish.
         coroutineScope {
             listOf(
-                launch { startLessonJob1() },
-                launch { startLessonJob2(cardManager) })
+                launch { startNewLessonJob() },
+                launch { delayBeforeLessonJob(cardManager) })
                 .joinAll()
         }
         // On the first round the user taps Begin. On repeats the first card opens straight away.
@@ -776,7 +776,7 @@ abstract class LessonViewModel(application: Application) :
                     {
                         viewModelScope.launch { onRepeatClickJob(view, dailyProgressRepository, viewModelScope) }
                     },
-                    onRepeatClick2)
+                    onRepeatClickCloseAction)
             )
         } else {
             finishLessonAfterComplete(ActionAfterAd.REPEAT)

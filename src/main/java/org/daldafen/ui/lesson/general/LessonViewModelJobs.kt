@@ -17,11 +17,11 @@ internal val LessonViewModel.onBackClickMainAction: () -> Unit
     get() = emptyBackClickAction
 
 /** After the rewarded ad offered on back from the pro screen, the card is already shown again. */
-internal val LessonViewModel.onBackClick4: () -> Unit
+internal val LessonViewModel.onBackClickAfterAdAction: () -> Unit
     get() = emptyBackClickFinishAction
 
 /** Closing the no-more-hearts dialog opened by repeat leaves the result screen as it is. */
-internal val LessonViewModel.onRepeatClick2: () -> Unit
+internal val LessonViewModel.onRepeatClickCloseAction: () -> Unit
     get() = emptyRepeatClickAction
 
 /** Main action of the lost-first-heart dialog, which only informs. */
@@ -67,11 +67,11 @@ internal suspend fun setupFavoriteIconJob(favoriteIcon: View, model: LessonViewM
 }
 
 /** Resets the lesson and loads its cards. */
-internal suspend fun LessonViewModel.startLessonJob1() {
+internal suspend fun LessonViewModel.startNewLessonJob() {
     startNewLesson(this)
 }
 
 /** Keeps the loading card on screen for a moment while the cards of cardManager load. */
-internal suspend fun LessonViewModel.startLessonJob2(cardManager: LessonCardManager) {
+internal suspend fun LessonViewModel.delayBeforeLessonJob(cardManager: LessonCardManager) {
     delayBeforeLesson()
 }
