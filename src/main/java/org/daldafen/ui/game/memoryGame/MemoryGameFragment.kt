@@ -454,14 +454,14 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         // are ignored. Any other card ends the wait early: timerEnd runs at once and the tapped
         // card becomes the new first selection.
         if (isTimerActive) {
-            val cs1 = selectedCard
+            val firstCard = selectedCard
             //  1 сценарий: таймер запущен, нажатие на открытую карту
-            if (cs1 != null && cs1.id == memoryCard.id) {
+            if (firstCard != null && firstCard.id == memoryCard.id) {
                 return
             }
-            val cs2 = selectedCard2
+            val secondCard = selectedCard2
             //  2 сценарий: таймер запущен и открываем вторую неправильно выбранную карту
-            if (cs2 != null && cs2.id == memoryCard.id) {
+            if (secondCard != null && secondCard.id == memoryCard.id) {
                 return
             }
             flipCardAndShowBackText(memoryCard)
@@ -474,15 +474,15 @@ class MemoryGameFragment : Hilt_MemoryGameFragment() {
         }
 
         //  1 сценарий: без таймера, изначально первые открытые карточки
-        val cs = selectedCard
+        val firstCard = selectedCard
         // With no card open, the tapped card is flipped and becomes the first selection.
-        if (cs == null) {
+        if (firstCard == null) {
             flipCardAndShowBackText(memoryCard)
             selectedCard = memoryCard
             return
         } else {
             //  1 сценарий: без таймера, нажатие на открытую карту
-            if (cs.id == memoryCard.id) {
+            if (firstCard.id == memoryCard.id) {
                 flipCardAndShowFrontBlank(memoryCard)
                 isTurnedBackFirstCard = true
                 selectedCard = null

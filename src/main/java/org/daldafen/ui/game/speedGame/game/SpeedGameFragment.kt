@@ -184,15 +184,15 @@ class SpeedGameFragment : Hilt_SpeedGameFragment(), SpeedGameMVP.View {
     }
 
     private fun ImageView.animateLooseHeart() {
-        val oa1 = AnimatorInflater.loadAnimator(requireContext(), R.animator.loose_life_animation)
+        val animator = AnimatorInflater.loadAnimator(requireContext(), R.animator.loose_life_animation)
 
         // The heart is marked selected only once the animation finishes, so it plays on the
         // unselected image.
-        oa1.doOnEnd {
+        animator.doOnEnd {
             isSelected = true
         }
-        oa1.setTarget(this)
-        oa1.start()
+        animator.setTarget(this)
+        animator.start()
     }
 
     override fun onAttach(context: Context) {
