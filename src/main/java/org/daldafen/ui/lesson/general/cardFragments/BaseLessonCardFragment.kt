@@ -101,11 +101,10 @@ abstract class BaseLessonCardFragment : BaseFragment() {
         ClassCastException("lessonType not set")
         lessonType = LessonType.valueOf(viewModelType)
         val activity = requireActivity()
-        val tmp = LessonType.valueOf(viewModelType)
         // Each model is scoped to the activity, so every card fragment of a lesson shares one
         // instance and its state. Because this when is an expression it must cover every
         // LessonType, so a new type needs its own branch here.
-        viewModel = when (tmp) {
+        viewModel = when (lessonType) {
             LessonType.WORDS -> ViewModelProvider(
                 activity)[WordsViewModel::class.java]
             LessonType.SENTENCES -> ViewModelProvider(

@@ -245,8 +245,7 @@ class SentenceFromWordsCardFragment : Hilt_SentenceFromWordsCardFragment(), FLex
     }
 
     override fun createShadowView(): View {
-        val shadow = requireActivity().layoutInflater.inflate(R.layout.flex_item_letter, null)
-        return shadow
+        return requireActivity().layoutInflater.inflate(R.layout.flex_item_letter, null)
     }
 
     override fun colorWord(wordView: View?, isCorrect: Boolean) {

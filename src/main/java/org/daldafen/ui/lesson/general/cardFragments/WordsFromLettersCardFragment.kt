@@ -496,8 +496,7 @@ class WordsFromLettersCardFragment : Hilt_WordsFromLettersCardFragment(), FLexCa
     companion object {
 
         fun newInstance(lessonType: LessonType): BaseLessonCardFragment {
-            val newWordsFromLettersCardFragment = WordsFromLettersCardFragment()
-            return newInstance(newWordsFromLettersCardFragment, lessonType)
+            return newInstance(WordsFromLettersCardFragment(), lessonType)
         }
     }
 }
