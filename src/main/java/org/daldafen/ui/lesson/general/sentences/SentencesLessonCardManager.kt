@@ -157,7 +157,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
 
                 else -> data.getNextDataByType(it)
             }
-            nextDataByType?.let { it1 -> result.add(it1) }
+            nextDataByType?.let { dataModel -> result.add(dataModel) }
         }
         return result
     }
