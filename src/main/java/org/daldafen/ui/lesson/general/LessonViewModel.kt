@@ -3,6 +3,7 @@ package org.daldafen.ui.lesson.general
 import android.app.Activity
 import android.app.Application
 import android.os.Build
+import android.os.VibrationEffect
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -659,13 +660,13 @@ abstract class LessonViewModel(application: Application) :
 
     private fun vibrate() {
         // Result vibration fires only on API 30 (R) and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) vibrate.value = Event(1)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) vibrate.value = Event(VibrationEffect.Composition.PRIMITIVE_CLICK)
     }
 
     fun vibrateLight() {
         // Light vibration fires only with manual answer checking and on API 31 (S) and above.
         if (!preferences.automaticAnswerChecking && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            vibrate.value = Event(8)
+            vibrate.value = Event(VibrationEffect.Composition.PRIMITIVE_LOW_TICK)
         }
     }
 

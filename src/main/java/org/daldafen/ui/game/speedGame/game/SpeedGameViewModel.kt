@@ -3,6 +3,7 @@ package org.daldafen.ui.game.speedGame.game
 import android.app.Application
 import android.os.Build
 import android.os.CountDownTimer
+import android.os.VibrationEffect
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -479,7 +480,7 @@ class SpeedGameViewModel @Inject constructor(
     private fun vibrateLight() {
         // Vibration is only requested on Android 12 (API 31) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            vibrate.value = Event(8)
+            vibrate.value = Event(VibrationEffect.Composition.PRIMITIVE_LOW_TICK)
         }
     }
 
