@@ -554,7 +554,7 @@ class FlexCard(
     ) {
         // Label: 'T' (top) or 'B' (bottom) container marker followed by the word id
         val label = "${if (isFromTopContainer) 'T' else 'B'}$worldId"
-        view.startDrag(ClipData.newPlainText(label, ""), View.DragShadowBuilder(view), view, 512)
+        view.startDrag(ClipData.newPlainText(label, ""), View.DragShadowBuilder(view), view, View.DRAG_FLAG_OPAQUE)
     }
 
     fun colorWrongWords() {
