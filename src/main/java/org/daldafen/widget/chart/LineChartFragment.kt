@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.daldafen.data.model.room.DailyProgress
 import org.daldafen.data.model.types.ActionPointsType
+import org.daldafen.utils.ONE_DAY
 import org.daldafen.utils.extensions.themeColor
 
 class LineChartFragment : Fragment() {
@@ -267,7 +268,7 @@ class LineChartFragment : Fragment() {
         val values = ArrayList<Entry>()
         values.add(Entry(x.toFloat(), y))
         repeat(5) {
-            x += 86400000
+            x += ONE_DAY
             // Each step adds 0 to 99, so the placeholder rises like the real cumulative lines.
             y += (Math.random() * 100).toInt()
             values.add(Entry(x.toFloat(), y))
