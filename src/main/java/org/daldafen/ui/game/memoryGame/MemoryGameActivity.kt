@@ -42,6 +42,7 @@ import org.daldafen.ui.game.GameType
 import org.daldafen.ui.game.GameWelcomeFragment
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.common.ProWithMessageListener
+import org.daldafen.utils.ANSWER_SPEAK_DELAY
 import org.daldafen.utils.getAllFavouriteWords
 import org.daldafen.utils.getAllWordsFromStartedLessons
 import org.daldafen.utils.getCardAnimationIn
@@ -608,7 +609,7 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
     override fun speak(word: Word?) {
         // Words without an infinitive are not spoken.
         word?.infinitive?.let {
-            readText(it, TextToReadType.WORD, 500L)
+            readText(it, TextToReadType.WORD, ANSWER_SPEAK_DELAY)
         }
     }
 

@@ -51,6 +51,7 @@ import org.daldafen.ui.dialog.center.BasicCenterDialog
 import org.daldafen.ui.game.GameLevel
 import org.daldafen.ui.lesson.general.cardFragments.BaseLessonCardFragment
 import org.daldafen.ui.common.ProWithMessageFragment
+import org.daldafen.utils.ANSWER_SPEAK_DELAY
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.Event
 import org.daldafen.utils.ShowAds
@@ -654,7 +655,7 @@ abstract class LessonViewModel(application: Application) :
         if (currentDataModel.cardType.isSpeakWhenCloseCard)
             view.readText(
                 currentDataModel.speakCurrentCard(preferences.languageVariant, true),
-                if (correctAnswerSound != SoundCorrectAnswer.EMPTY) 500L else 0L
+                if (correctAnswerSound != SoundCorrectAnswer.EMPTY) ANSWER_SPEAK_DELAY else 0L
             )
     }
 
