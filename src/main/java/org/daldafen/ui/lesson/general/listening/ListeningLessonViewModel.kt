@@ -30,6 +30,7 @@ import org.daldafen.ui.lesson.general.LessonActivityListener
 import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.ui.lesson.general.LessonViewModel
 import org.daldafen.ui.lesson.general.StartLessonType
+import org.daldafen.utils.HOW_MANY_PARTS_IN_LISTENING_LESSON
 import org.daldafen.utils.Event
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_LISTENING_LESSON
 import org.daldafen.utils.getSounds
@@ -154,7 +155,7 @@ class ListeningLessonViewModel @Inject constructor(
             // A NORMAL start needs a loaded lesson. Once 4 parts are finished, a normal start
             // becomes a single-lesson repeat.
             startLessonType = if (startLessonTypeInit == StartLessonType.NORMAL) {
-                if (lesson!!.listeningPartsFinished >= 4)
+                if (lesson!!.listeningPartsFinished >= HOW_MANY_PARTS_IN_LISTENING_LESSON)
                     StartLessonType.REPEAT_ONE_LESSON
                 else startLessonTypeInit
             } else startLessonTypeInit
@@ -174,7 +175,7 @@ class ListeningLessonViewModel @Inject constructor(
     override val isNextLessonExist: Boolean get() {
         // Only a normal lesson with fewer than 4 finished parts has a further part to offer.
         if (startLessonType == StartLessonType.NORMAL && lesson != null) {
-            if (lesson!!.listeningPartsFinished < 4) return true
+            if (lesson!!.listeningPartsFinished < HOW_MANY_PARTS_IN_LISTENING_LESSON) return true
         }
         return false
     }

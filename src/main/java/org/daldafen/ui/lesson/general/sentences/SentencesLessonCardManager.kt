@@ -15,6 +15,7 @@ import org.daldafen.ui.lesson.general.LessonCardManager
 import org.daldafen.ui.lesson.general.LessonCardType
 import org.daldafen.ui.lesson.general.LessonDataModel
 import org.daldafen.ui.lesson.general.StartLessonType
+import org.daldafen.utils.HOW_MANY_PARTS_IN_SENTENCES_LESSON
 import org.daldafen.utils.downloadWordsIcons
 import org.daldafen.utils.getAllSentencesFromStartedLessons
 import org.daldafen.utils.getSounds
@@ -64,7 +65,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
         // lesson. lesson must be non-null for NORMAL.
         val lessonLevel = if (startLessonType == StartLessonType.NORMAL) {
             when {
-                lesson!!.sentencesPartsFinished >= 4 -> LessonSentencesLevel.ALL
+                lesson!!.sentencesPartsFinished >= HOW_MANY_PARTS_IN_SENTENCES_LESSON -> LessonSentencesLevel.ALL
                 lesson!!.sentencesPartsFinished >= 2 -> LessonSentencesLevel.HARD
                 else -> LessonSentencesLevel.EASY
             }

@@ -30,6 +30,7 @@ import org.daldafen.ui.lesson.general.LessonActivityListener
 import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.ui.lesson.general.LessonViewModel
 import org.daldafen.ui.lesson.general.StartLessonType
+import org.daldafen.utils.HOW_MANY_PARTS_IN_SENTENCES_LESSON
 import org.daldafen.utils.Event
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SEMESTER_TEST_SENTENCES
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SENTENCES_LESSON
@@ -91,7 +92,7 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
             // sentence parts are finished, so the lesson must be loaded here whenever NORMAL is
             // requested.
             startLessonType =  if (startLessonTypeInit != StartLessonType.NORMAL) startLessonTypeInit
-            else if (lesson!!.sentencesPartsFinished >= 4) StartLessonType.REPEAT_ONE_LESSON
+            else if (lesson!!.sentencesPartsFinished >= HOW_MANY_PARTS_IN_SENTENCES_LESSON) StartLessonType.REPEAT_ONE_LESSON
             else startLessonTypeInit
             // Runs only after lesson and startLessonType are set, because initCardManager and the
             // getters read both.
@@ -196,7 +197,7 @@ class SentencesViewModel @Inject constructor(private val application: Applicatio
         return if (startLessonType == StartLessonType.NORMAL)
             // Uses the same limit of 4 finished parts as init, so a NORMAL lesson offers a next
             // part only while it would not yet turn into a repeat.
-            lesson?.let { it.sentencesPartsFinished < 4 } ?: false
+            lesson?.let { it.sentencesPartsFinished < HOW_MANY_PARTS_IN_SENTENCES_LESSON } ?: false
         else false
     }
 

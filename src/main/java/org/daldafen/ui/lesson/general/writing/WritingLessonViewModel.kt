@@ -30,6 +30,7 @@ import org.daldafen.ui.lesson.general.LessonActivityListener
 import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.ui.lesson.general.LessonViewModel
 import org.daldafen.ui.lesson.general.StartLessonType
+import org.daldafen.utils.HOW_MANY_PARTS_IN_WRITING_LESSON
 import org.daldafen.utils.Event
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_WRITING_LESSON
 import org.daldafen.utils.getTextFromViewModel
@@ -71,7 +72,7 @@ class WritingLessonViewModel @Inject constructor(
     override val isNextLessonExist: Boolean get() {
         // The limit of 4 matches init(), which turns a NORMAL start with 4 or more finished parts
         // into a repeat, so such a lesson offers no next part.
-        return startLessonType == StartLessonType.NORMAL && lesson?.let { it.writingPartsFinished < 4 } == true
+        return startLessonType == StartLessonType.NORMAL && lesson?.let { it.writingPartsFinished < HOW_MANY_PARTS_IN_WRITING_LESSON } == true
     }
 
     override val showSkipSoundButton = false
@@ -152,7 +153,7 @@ class WritingLessonViewModel @Inject constructor(
             startLessonType = if (startLessonTypeInit == StartLessonType.NORMAL) {
                 // A NORMAL start requires a lessonCode; otherwise lesson is still null and this
                 // throws.
-                if (lesson!!.writingPartsFinished >= 4) {
+                if (lesson!!.writingPartsFinished >= HOW_MANY_PARTS_IN_WRITING_LESSON) {
                     StartLessonType.REPEAT_ONE_LESSON
                 } else {
                     startLessonTypeInit
