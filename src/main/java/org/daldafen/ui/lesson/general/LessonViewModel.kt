@@ -53,6 +53,8 @@ import org.daldafen.ui.lesson.general.cardFragments.BaseLessonCardFragment
 import org.daldafen.ui.common.ProWithMessageFragment
 import org.daldafen.utils.ANSWER_SPEAK_DELAY
 import org.daldafen.utils.IS_DALDAFEN_PRO
+import org.daldafen.utils.MAX_WORD_PROGRESS
+import org.daldafen.utils.WORD_DIFFICULTY_LEVEL
 import org.daldafen.utils.Event
 import org.daldafen.utils.ShowAds
 import org.daldafen.utils.animateWordProgressIcon
@@ -902,14 +904,14 @@ abstract class LessonViewModel(application: Application) :
                 // Progress stays within 1..7 once it is at least 1. For example, 7 stays 7 on
                 // success and 1 stays 1 on failure. A stored 0 rises to 1 on success but stays 0
                 // on failure.
-                if (newProgressValue < 7) newProgressValue++
+                if (newProgressValue < MAX_WORD_PROGRESS) newProgressValue++
             } else {
                 if (newProgressValue > 1) newProgressValue--
             }
             // Success lowers difficulty by one, never below 0. Any failure resets it to 3.
             newDifficultyLevelValue = if (isSuccess) {
                 if (newDifficultyLevelValue > 0) newDifficultyLevelValue - 1 else 0
-            } else 3
+            } else WORD_DIFFICULTY_LEVEL
             // Animates from the stored progress, so it must run before progress is overwritten
             // below.
             animateWordProgressIcon(icon, progress, newProgressValue)

@@ -40,7 +40,10 @@ import org.daldafen.ui.lesson.general.LessonDataModel
 import org.daldafen.ui.lesson.general.StartLessonType
 import org.daldafen.ui.lesson.general.StartLessonType.REPEAT_ALL_FAVORITE_LESSONS
 import org.daldafen.ui.lesson.general.StartLessonType.REPEAT_ALL_LESSONS
+import org.daldafen.utils.ADDITIONAL_PROBABILITY_WHEN_WORD_IS_NOT_KNOWN
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_WORDS_LESSON
+import org.daldafen.utils.HOW_MANY_WORDS_IN_LESSON
+import org.daldafen.utils.MAX_WORD_PROGRESS
 import org.daldafen.utils.downloadWordsIcons
 import org.daldafen.utils.getAllWordsFromStartedLessons
 import org.daldafen.utils.getSounds
@@ -200,7 +203,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 // unknown gives 13 entries, and progress 7 and known gives 1. Progress above 7
                 // makes the weight negative, repeat adds nothing, and the word keeps a single
                 // entry.
-                val cardWeight = 7 - it.progress + (if (it.isAlreadyKnown) 0 else 5)
+                val cardWeight = MAX_WORD_PROGRESS - it.progress + (if (it.isAlreadyKnown) 0 else ADDITIONAL_PROBABILITY_WHEN_WORD_IS_NOT_KNOWN)
                 words.add(it)
                 howManyWords++
                 repeat(cardWeight) { _ -> words.add(it) }
@@ -266,9 +269,9 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                     getWordsWithGivenProgress(allWords, 1, 7, isKnownWords)
 
         var result = words.shuffled()
-        if (result.size < 7) {
+        if (result.size < HOW_MANY_WORDS_IN_LESSON) {
             // missing words are added grouped by progress, lowest progress first
-            result = result + (0..7).flatMap { wordProgress ->
+            result = result + (0..MAX_WORD_PROGRESS).flatMap { wordProgress ->
                 allWords.filter {
                     it.progress == wordProgress && it.isAlreadyKnown == isKnownWords && !result.contains(
                         it
@@ -276,7 +279,7 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
                 }
             }
         }
-        val finalWords = result.subList(0, if (result.size < 7) result.size else 7).shuffled()
+        val finalWords = result.subList(0, if (result.size < HOW_MANY_WORDS_IN_LESSON) result.size else HOW_MANY_WORDS_IN_LESSON).shuffled()
         Log.e(TAG, "getWordsForLesson final: ${finalWords.map { it.infinitive + ": " + it.progress + (if (it.isAlreadyKnown) "T" else "F") }}")
         return finalWords
     }
@@ -419,10 +422,10 @@ class WordsLessonCardManager @Inject constructor() : LessonCardManager() {
             // Repeat modes prefer unknown words and top up with known words only when fewer than 7
             // unknown words are available.
             words = getWordsForLesson(shuffled, false)
-            if (words.size < 7) {
+            if (words.size < HOW_MANY_WORDS_IN_LESSON) {
                 val knownWords = getWordsForLesson(shuffled, true)
                 val allWords = words + knownWords
-                words = allWords.subList(0, if (allWords.size < 7) allWords.size else 7).shuffled()
+                words = allWords.subList(0, if (allWords.size < HOW_MANY_WORDS_IN_LESSON) allWords.size else HOW_MANY_WORDS_IN_LESSON).shuffled()
             }
         }
         // Unknown words come first, each group sorted by ascending progress. predefinedWordsOrder
