@@ -10,6 +10,7 @@ import org.daldafen.ui.lesson.general.Answer
 import org.daldafen.ui.lesson.general.LessonCardManager
 import org.daldafen.ui.lesson.general.LessonCardType
 import org.daldafen.ui.lesson.general.LessonDataModel
+import org.daldafen.utils.HOW_MANY_DIFFICULT_WORDS_IN_LESSON
 import org.daldafen.utils.getSounds
 
 /**
@@ -30,13 +31,13 @@ class DifficultWordsLessonCardManager @Inject constructor() : LessonCardManager(
 
     private fun chooseDataForLesson() {
         // At most three random difficult words take part, which is why wordId wraps at 3.
-        wordsInLesson = data.words.shuffled().take(3)
+        wordsInLesson = data.words.shuffled().take(HOW_MANY_DIFFICULT_WORDS_IN_LESSON)
     }
 
     private fun chooseLessonDataModel(): LessonDataModel {
         // After the three WORD_DESCRIPTION cards, wordId wraps to 0 and every later card is an
         // exercise, cycling over the same words.
-        if(wordId == 3) {
+        if(wordId == HOW_MANY_DIFFICULT_WORDS_IN_LESSON) {
             isDescriptionShown = true
             wordId = 0
         }

@@ -24,6 +24,7 @@ import org.daldafen.ui.lesson.general.Answer
 import org.daldafen.ui.lesson.general.LessonActivityListener
 import org.daldafen.ui.lesson.general.LessonType
 import org.daldafen.ui.lesson.general.LessonViewModel
+import org.daldafen.utils.HOW_MANY_DIFFICULT_WORDS_IN_LESSON
 import org.daldafen.utils.Event
 import org.daldafen.utils.ad.ActionAfterAd
 import org.daldafen.utils.ad.AdUtils
@@ -122,7 +123,7 @@ class DifficultWordsLessonViewModel @Inject constructor(
     override suspend fun saveResultInDb() {
         // Set after each saved result: true only while at least 3 difficult words remain, so 2
         // left gives false.
-        isNextLessonExist = wordsRepository.getDifficultWords().size >= 3
+        isNextLessonExist = wordsRepository.getDifficultWords().size >= HOW_MANY_DIFFICULT_WORDS_IN_LESSON
     }
 
     override fun chooseNextCard(previousAnswerResult: Answer) {
