@@ -15,6 +15,7 @@ import org.daldafen.ui.lesson.general.LessonCardManager
 import org.daldafen.ui.lesson.general.LessonCardType
 import org.daldafen.ui.lesson.general.LessonDataModel
 import org.daldafen.ui.lesson.general.StartLessonType
+import org.daldafen.utils.HOW_MANY_KEYBOARD_CARDS_IN_SENTENCES_LESSON
 import org.daldafen.utils.HOW_MANY_PARTS_IN_SENTENCES_LESSON
 import org.daldafen.utils.downloadWordsIcons
 import org.daldafen.utils.getAllSentencesFromStartedLessons
@@ -141,7 +142,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
             val nextDataByType = when {
                 // tempList can hold a null when no data is left. The keyboard card that copies
                 // that slot is then dropped rather than filled with another sentence.
-                it in cardsTypesForPrepareKeyboardCards && tempList.count() < 2 -> {
+                it in cardsTypesForPrepareKeyboardCards && tempList.count() < HOW_MANY_KEYBOARD_CARDS_IN_SENTENCES_LESSON -> {
                     data.getNextDataByType(LessonCardType.SENTENCES_FROM_KEYBOARD_PL)
                         ?.apply { cardType = it }
                         .also { tempData -> tempList.add(tempData) }
@@ -177,7 +178,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
             }
 
             when {
-                i <= (howManyEasyCards - 2) -> {
+                i <= (howManyEasyCards - HOW_MANY_KEYBOARD_CARDS_IN_SENTENCES_LESSON) -> {
                     add(chooseEasyCard())
                 }
 
@@ -209,7 +210,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
         Log.e(TAG, "chooseNextCard: show KEYBOARD_CARD card")
         add(LessonCardType.KEYBOARD_CARD)
 
-        repeat(2) {
+        repeat(HOW_MANY_KEYBOARD_CARDS_IN_SENTENCES_LESSON) {
             cardTypesToSkip = when {
                 size > 1 -> subList(size - 2, size)
                 size > 0 -> listOf(lastOrNull())
@@ -253,7 +254,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
     ) ?: cardsTypesForPrepareKeyboardCards.random()
 
     private fun isHaveEnoughCardsForKeyboardCards(cardTypes: List<LessonCardType>): Boolean =
-        cardTypes.filter { it in cardsTypesForPrepareKeyboardCards }.count() >= 2
+        cardTypes.filter { it in cardsTypesForPrepareKeyboardCards }.count() >= HOW_MANY_KEYBOARD_CARDS_IN_SENTENCES_LESSON
 
     fun chooseNextCard(
         previousAnswerResult: Answer,
