@@ -15,6 +15,7 @@ import org.daldafen.data.model.types.HalfLessonCardType
 import org.daldafen.data.model.types.SentenceType
 import org.daldafen.data.remote.cloud.FirestoreHelper
 import org.daldafen.ui.common.tts.TextToReadType
+import org.daldafen.utils.HOW_MANY_SOUND_CARDS_PREPARE_AT_BEGINNING_OF_LESSON
 import org.daldafen.utils.HalfLessonInfo
 import org.daldafen.utils.TestLineHelper
 import org.daldafen.utils.analytics.AnalyticUtils
@@ -319,7 +320,7 @@ abstract class LessonCardManager {
 
         // At most the first two cards are fetched up front: 5 cards gives 2, 1 gives 1, and an
         // empty list gives nothing.
-        val cardsToDownload = if (allCards.size < 2) allCards.size else 2
+        val cardsToDownload = if (allCards.size < HOW_MANY_SOUND_CARDS_PREPARE_AT_BEGINNING_OF_LESSON) allCards.size else HOW_MANY_SOUND_CARDS_PREPARE_AT_BEGINNING_OF_LESSON
 
         allCards.subList(0, cardsToDownload).forEach { card ->
             lastCardIdWithDownloadedResources++
