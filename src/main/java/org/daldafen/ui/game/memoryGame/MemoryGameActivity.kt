@@ -43,6 +43,7 @@ import org.daldafen.ui.game.GameWelcomeFragment
 import org.daldafen.ui.main.MainActivity
 import org.daldafen.ui.common.ProWithMessageListener
 import org.daldafen.utils.ANSWER_SPEAK_DELAY
+import org.daldafen.utils.MIN_PROGRESS_TO_SHOW_ADS
 import org.daldafen.utils.getAllFavouriteWords
 import org.daldafen.utils.getAllWordsFromStartedLessons
 import org.daldafen.utils.getCardAnimationIn
@@ -301,7 +302,7 @@ class MemoryGameActivity : Hilt_MemoryGameActivity(), MemoryGameListener, AdList
                     adUtils.runActionAfterAd()
             }
             is MemoryGameFragment ->
-                if ((currentFragment as MemoryGameFragment).progress >= 2)
+                if ((currentFragment as MemoryGameFragment).progress >= MIN_PROGRESS_TO_SHOW_ADS)
                     adUtils.showAd(this, AdType.FULL_SCREEN_AD, ActionAfterAd.FINISH)
                 else
                     endActivity()

@@ -54,6 +54,7 @@ import org.daldafen.ui.common.ProWithMessageFragment
 import org.daldafen.utils.ANSWER_SPEAK_DELAY
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.MAX_WORD_PROGRESS
+import org.daldafen.utils.MIN_PROGRESS_TO_SHOW_ADS
 import org.daldafen.utils.WORD_DIFFICULTY_LEVEL
 import org.daldafen.utils.Event
 import org.daldafen.utils.ShowAds
@@ -286,7 +287,7 @@ abstract class LessonViewModel(application: Application) :
             LessonScreenType.LESSON -> {
                 // The leave-confirmation dialog appears only in always-show-ads mode or after at
                 // least 2 progress steps. Earlier, back leaves at once.
-                if (preferences.showAdsMode == ShowAds.ALWAYS_SHOW_ADS || progressValue >= 2) showBottomDialog(
+                if (preferences.showAdsMode == ShowAds.ALWAYS_SHOW_ADS || progressValue >= MIN_PROGRESS_TO_SHOW_ADS) showBottomDialog(
                     DialogType.LEAVE_LESSON,
                     onBackClickMainAction
                 ) { showAd.value = Event(ShowAdHelper(adUtils, AdType.FULL_SCREEN_AD, ActionAfterAd.FINISH)) }

@@ -53,6 +53,7 @@ import org.daldafen.utils.HOW_MANY_ROUNDS_IN_GRAMMAR_TEST
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SEMESTER_TEST_GRAMMAR
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.LessonTree
+import org.daldafen.utils.MIN_PROGRESS_TO_SHOW_ADS
 import org.daldafen.utils.TestLineHelper
 import org.daldafen.utils.getCardAnimationIn
 import org.daldafen.utils.getCardAnimationOut
@@ -582,7 +583,7 @@ class GrammarTestActivity : Hilt_GrammarTestActivity(), GrammarTestListener, AdL
                 // A missing or different fragment counts as progress 0. From two answered rounds
                 // onward, leaving asks for confirmation.
                 if ((testFragment?.progress
-                        ?: 0) >= 2) {
+                        ?: 0) >= MIN_PROGRESS_TO_SHOW_ADS) {
                     // The main action keeps the user in the test. The secondary action shows a
                     // full-screen ad and then finishes.
                     showDialog(DialogType.LEAVE_LESSON, {}, {
