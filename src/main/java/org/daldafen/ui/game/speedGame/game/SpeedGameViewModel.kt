@@ -29,6 +29,8 @@ import org.daldafen.data.remote.cloud.getRemoteValue
 import org.daldafen.ui.common.tts.TextToReadType
 import org.daldafen.ui.game.GameLevel
 import org.daldafen.ui.game.GameType
+import org.daldafen.utils.GAME_SPEED_MORE_TIME_ROUND_DURATION
+import org.daldafen.utils.GAME_SPEED_NORMAL_ROUND_DURATION
 import org.daldafen.utils.Event
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SEMESTER_TEST_WORDS
 import org.daldafen.utils.HOW_MANY_ROUNDS_IN_SPEED_GAME
@@ -137,9 +139,9 @@ class SpeedGameViewModel @Inject constructor(
 
         // The 25000 default is always replaced here by 7500 or 5000 ms.
         if (preferences.isGameSpeedMoreTime()) {
-            maxProgressPoint = 7500
+            maxProgressPoint = GAME_SPEED_MORE_TIME_ROUND_DURATION
         } else {
-            maxProgressPoint = 5000
+            maxProgressPoint = GAME_SPEED_NORMAL_ROUND_DURATION
         }
 
         // Integer division spreads the time between the full bar and MIN_TIME_FOR_ANSWER over
