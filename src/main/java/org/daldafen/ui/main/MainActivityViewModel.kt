@@ -282,11 +282,11 @@ class MainActivityViewModel @Inject constructor(
             }
             MainScreenDialog.SHOW_RATE_DIALOG -> showRateDialog()
             MainScreenDialog.SHOW_WRONG_ANSWERS_DIALOG -> showDialog.value = Event(
-                BasicCenterDialog(DialogType.WRONG_ANSWERS, OpenLessonsListWrongAnswersAction(this), OpenLessonsListNoOp2)
+                BasicCenterDialog(DialogType.WRONG_ANSWERS, OpenLessonsListWrongAnswersAction(this), WrongAnswersDialogCloseNoOp)
                         to DialogType.WRONG_ANSWERS.name
             )
             MainScreenDialog.SHOW_INVITE_FRIENDS_DIALOG -> showDialog.value = Event(
-                BasicCenterDialog(DialogType.INVITE_FRIENDS, OpenLessonsListShareAction(this), OpenLessonsListNoOp4)
+                BasicCenterDialog(DialogType.INVITE_FRIENDS, OpenLessonsListShareAction(this), InviteFriendsDialogCloseNoOp)
                         to DialogType.INVITE_FRIENDS.name
             )
             MainScreenDialog.SHOW_USER_IDEAS_DIALOG -> showContactDialog(DialogType.USER_IDEAS)
@@ -313,7 +313,7 @@ class MainActivityViewModel @Inject constructor(
     private fun showWelcomeDialog(dialogType: WelcomeStartLessonDialog.DialogType, startAction: () -> Unit) {
         val dialog = WelcomeStartLessonDialog(dialogType, object : WelcomeStartLessonDialog.WelcomeStartLessonDialogListener {
             override fun onStartClick() = startAction()
-            override fun onCloseClick() = OpenLessonsListNoOp6()
+            override fun onCloseClick() = WelcomeStartLessonDialogCloseNoOp()
         })
         showDialog.value = Event(dialog to dialogType.name)
     }

@@ -1,7 +1,7 @@
 package org.daldafen.ui.main
 
 //No-op
-internal object OpenLessonsListNoOp2 : () -> Unit {
+internal object WrongAnswersDialogCloseNoOp : () -> Unit {
 
     /**
      * Intentionally empty; calling it changes no state and returns Unit.

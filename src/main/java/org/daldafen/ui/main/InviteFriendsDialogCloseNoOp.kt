@@ -1,7 +1,7 @@
 package org.daldafen.ui.main
 
 //No-op
-internal object OpenLessonsListNoOp4 : () -> Unit {
+internal object InviteFriendsDialogCloseNoOp : () -> Unit {
 
     /**
      * Intentionally empty; invoking this callback has no observable effect at all.

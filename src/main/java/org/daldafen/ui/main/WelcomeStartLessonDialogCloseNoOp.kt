@@ -1,7 +1,7 @@
 package org.daldafen.ui.main
 
 //No-op
-internal object OpenLessonsListNoOp6 : () -> Unit {
+internal object WelcomeStartLessonDialogCloseNoOp : () -> Unit {
 
     /**
      * Empty body; safe to call any number of times, nothing happens.
