@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Empty body; callers get immediate completion and no side effects.
  */
-internal suspend fun CoroutineScope.specialAction3() {}
+internal suspend fun CoroutineScope.profileSpecialAction3NoOp() {}

@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Has no body, so calling it only completes immediately.
  */
-internal suspend fun CoroutineScope.specialAction2() {}
+internal suspend fun CoroutineScope.profileSpecialAction2NoOp() {}

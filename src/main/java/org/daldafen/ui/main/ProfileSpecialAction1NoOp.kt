@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns at once without suspending; the receiver scope is never used.
  */
-internal suspend fun CoroutineScope.specialAction1() {}
+internal suspend fun CoroutineScope.profileSpecialAction1NoOp() {}
