@@ -3,4 +3,4 @@ package org.daldafen.ui.splash
 /**
  * No-op callback; private, so visible only within this file.
  */
-private val emptyCallbackTwo: () -> Unit = {}
+private val recreateDbRefreshDoneNoOp: () -> Unit = {}
