@@ -1,8 +1,8 @@
 package org.daldafen.ui.main
 
 /**
- * Ignores both the reason and the title, so invoking it has no effect.
+ * Ignores both the comment and the email, so invoking it has no effect.
  */
 internal object UserNotificationsDialogCallback : (String?, String?) -> Unit {
-    override fun invoke(reason: String?, title: String?) = Unit
+    override fun invoke(comment: String?, email: String?) = Unit
 }
