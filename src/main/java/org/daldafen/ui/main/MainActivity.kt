@@ -152,7 +152,7 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.startNewActivityWithResult.observe(this@MainActivity) {
             val state = it?.getContentIfNotHandledOrReturnNull() ?: return@observe
             // The result comes back through onActivityResult under request code 2001.
-            startActivityForResult(state, 2001)
+            startActivityForResult(state, MainActivityViewModel.REQUEST_CODE_START_ACTIVITY)
         }
 
         viewModel.startNewActivity.observe(this@MainActivity) {
