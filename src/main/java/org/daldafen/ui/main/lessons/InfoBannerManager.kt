@@ -260,12 +260,12 @@ class InfoBannerManager @Inject constructor(
         Log.i(TAG, "setupTopBanner")
 
         // The remote interval is compared directly with a millisecond difference, so it is read as
-        // milliseconds. A remote value that is not a Number fails the cast.
-        val minTimeBetweenTopBanners = (INTERVAL_BETWEEN_SHOWING_TOP_BANNERS.getRemoteValue() as Number).toInt().toLong()
+        // milliseconds.
+        val minTimeBetweenTopBanners = INTERVAL_BETWEEN_SHOWING_TOP_BANNERS.getRemoteValue().toLong()
         val timeFromLastTopBanner = Date().time - preferences.lastTopBannerShownDate.time
 
         val timeToShowFirstTwoTopBanners =
-            (TIME_TO_SHOW_FIRST_TOP_BANNERS.getRemoteValue() as Number).toInt()
+            TIME_TO_SHOW_FIRST_TOP_BANNERS.getRemoteValue()
         val appTimeFromInstallation = Date().time - preferences.appLastInstallationDate.time
 
         // Only the first matching branch runs, so the order sets banner priority: the two time

@@ -115,21 +115,21 @@ class MainScreenDialogManager @Inject constructor(
             preferences.showRateAppDialog -> MainScreenDialog.SHOW_RATE_DIALOG to {}
 
             !preferences.isWrongAnswersDialogShown && wrongAnswerRepository.getHowManyWrongAnswers() >=
-                    (getRemoteValue(MIN_NUMBER_OF_WRONG_ANSWERS_TO_SHOW_FIX_WRONG_ANSWERS_DIALOG) as Number).toInt() -> MainScreenDialog.SHOW_WRONG_ANSWERS_DIALOG to {
+                    getRemoteValue(MIN_NUMBER_OF_WRONG_ANSWERS_TO_SHOW_FIX_WRONG_ANSWERS_DIALOG) -> MainScreenDialog.SHOW_WRONG_ANSWERS_DIALOG to {
                 preferences.isWrongAnswersDialogShown = true
             }
 
                     !preferences.isInviteFriendsDialogShown && getDaysFromInstallation(
                 preferences
-            ) >= (getRemoteValue(
+            ) >= getRemoteValue(
                 HOW_MANY_DAYS_TO_SHOW_INVITE_FRIENDS_DIALOG
-            ) as Number).toInt() -> MainScreenDialog.SHOW_INVITE_FRIENDS_DIALOG to {
+            ) -> MainScreenDialog.SHOW_INVITE_FRIENDS_DIALOG to {
                 preferences.isInviteFriendsDialogShown = true
             }
 
-            !preferences.isUserIdeasDialogShown && preferences.isAppRated && streak >= (getRemoteValue(
+            !preferences.isUserIdeasDialogShown && preferences.isAppRated && streak >= getRemoteValue(
                 HOW_LONG_STREAK_TO_SHOW_USER_IDEAS_DIALOG
-            ) as Number).toInt() -> MainScreenDialog.SHOW_USER_IDEAS_DIALOG to {
+            ) -> MainScreenDialog.SHOW_USER_IDEAS_DIALOG to {
                 preferences.isUserIdeasDialogShown = true
             }
 
@@ -180,11 +180,11 @@ class MainScreenDialogManager @Inject constructor(
         // Remote values are taken as milliseconds added to stored dates; with a first-dialog delay
         // of 86_400_000, nothing is shown during the first 24 hours after installation.
         val isAppJustInstalled = Date().time < preferences.appLastInstallationDate.time +
-                (getRemoteValue(TIME_TO_SHOW_FIRST_DIALOG) as Number).toLong()
+                getRemoteValue(TIME_TO_SHOW_FIRST_DIALOG)
 
         // Any dialog, whatever its kind, blocks the next one until this interval has passed.
         val isJustShowedMainScreenDialog = Date().time < preferences.lastMainScreenDialogShownDate.time +
-                (getRemoteValue(INTERVAL_BETWEEN_SHOWING_MAIN_SCREEN_DIALOG) as Number).toLong()
+                getRemoteValue(INTERVAL_BETWEEN_SHOWING_MAIN_SCREEN_DIALOG)
 
         val isShouldShowDialog = mainScreenDialog != null && !isAppJustInstalled && !isJustShowedMainScreenDialog
 
