@@ -51,7 +51,7 @@ class ProWithMessageFragment : Hilt_ProWithMessageFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_pro_with_message, container, false) as ViewGroup
+        inflater.inflate(R.layout.fragment_pro_with_message, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,7 +27,7 @@ class LearningStyleFragment : Hilt_LearningStyleFragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Attaching it here as well would add it twice.
-        return inflater.inflate(R.layout.fragment_learning_style_result, container, false) as ViewGroup
+        return inflater.inflate(R.layout.fragment_learning_style_result, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

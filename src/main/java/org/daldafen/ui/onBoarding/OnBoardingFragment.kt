@@ -77,7 +77,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.fragment_onboarding, container, false) as ViewGroup
+        return inflater.inflate(R.layout.fragment_onboarding, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.fragment_choose_language, container, false) as ViewGroup
+        return inflater.inflate(R.layout.fragment_choose_language, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
