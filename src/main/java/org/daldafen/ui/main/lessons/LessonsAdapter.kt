@@ -62,25 +62,24 @@ class LessonsAdapter(
      * so a request for the state the container is already in returns without animating. For
      * example, expanding an already open card does nothing.
      */
-    private fun expandItem(b: BaseViewHolder, isExpand: Boolean, animate: Boolean) {
-        val c = b.expandedHeight
-        val alreadyExpanded = b.expandContainer.layoutParams.height > 10
+    private fun expandItem(holder: BaseViewHolder, isExpand: Boolean, animate: Boolean) {
+        val expandedHeight = holder.expandedHeight
+        val alreadyExpanded = holder.expandContainer.layoutParams.height > 10
         if (alreadyExpanded == isExpand) return
         if (animate) {
             // Taller content animates longer: with expandedHeight 700 the duration is 150 + 700 /
             // 7 = 250 ms.
-            val duration = 150L + (c / 7)
-            val interp = AccelerateDecelerateInterpolator()
+            val duration = 150L + (expandedHeight / 7)
             ValueAnimator.ofFloat(0f, 1f).apply {
                 // Collapsing runs the same animator in reverse, from 1 down to 0.
                 if (!isExpand) setFloatValues(1f, 0f)
-                addUpdateListener { setExpandProgress(b, it.animatedValue as Float, c) }
+                addUpdateListener { setExpandProgress(holder, it.animatedValue as Float, expandedHeight) }
                 this.duration = duration
-                interpolator = interp
+                interpolator = AccelerateDecelerateInterpolator()
                 start()
             }
         } else {
-            setExpandProgress(b, if (isExpand) 1f else 0f, c)
+            setExpandProgress(holder, if (isExpand) 1f else 0f, expandedHeight)
         }
     }
 
