@@ -199,11 +199,10 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 val lesson = lessonsRepository.getLessonByLessonCode(lessonCode)!!
-                val nextLessonName = lessonName
 
                 val directions =
                     PreWordsLessonFragmentDirections.actionNavigationPreWordsToLessonSettingsDest(
-                        nextLessonName, lesson.lessonCode
+                        lessonName, lesson.lessonCode
                     )
                 val extras: FragmentNavigator.Extras = FragmentNavigatorExtras(
                     view to getString(R.string.transition_lesson_settings)
@@ -237,14 +236,13 @@ class PreWordsLessonFragment : Hilt_PreWordsLessonFragment(), DictionaryContract
                 val finished = wordsPartsFinished >= howManyWordPartsInLesson
                 // A finished lesson, or a request to show all words, loads every lesson word;
                 // otherwise only the words from the finished parts.
-                val temWords = if (isShowAllWords || finished) {
+                allWords = if (isShowAllWords || finished) {
                     wordsRepository.getWords(words, true)
                 } else {
                     wordsRepository.getWordsFromFinishedLessonParts(
                         wordsInfinitive = words, finishedParts = wordsPartsFinished
                     )
                 }
-                allWords = temWords
                 presenter.initPresenter(
                     view = this@PreWordsLessonFragment,
                     words = allWords,
