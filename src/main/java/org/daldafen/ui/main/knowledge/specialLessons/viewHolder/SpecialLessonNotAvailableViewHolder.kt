@@ -22,14 +22,14 @@ class SpecialLessonNotAvailableViewHolder(
 		binding.root.setOnClickListener { onItemClick() }
 
 		// Row parity alternates the disabled background, like the available rows.
-		val color1 = itemView.context
+		val backgroundColor = itemView.context
 			.getColor(if (position % 2 == 1) R.color.card_backgroundDisabled else R.color.card_disable_bg)
-		val color2 = itemView.context.getColor(R.color.card_onBackgroundDisabled)
+		val textColor = itemView.context.getColor(R.color.card_onBackgroundDisabled)
 
-		binding.root.setBackgroundColor(color1)
+		binding.root.setBackgroundColor(backgroundColor)
 
-		binding.title.setTextColor(color2)
-		binding.label.setTextColor(color2)
+		binding.title.setTextColor(textColor)
+		binding.label.setTextColor(textColor)
 
 		// The icon is set only when lessonName is non-null. Otherwise the image is cleared.
 		card.lesson.lessonName?.iconDisableRes?.let {
