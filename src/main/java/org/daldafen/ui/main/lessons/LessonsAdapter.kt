@@ -43,6 +43,8 @@ import org.daldafen.ui.main.lessons.viewHolder.TestViewHolder
 import org.daldafen.ui.main.lessons.viewHolder.WordsLessonViewHolder
 import org.daldafen.ui.main.lessons.viewHolder.WritingLessonViewHolder
 import org.daldafen.utils.IS_DALDAFEN_PRO
+import org.daldafen.utils.MAIN_CARDS_ANIMATION_SPEED
+import org.daldafen.utils.MAIN_CARDS_ANIMATION_SPEED_EXTRA_TIME
 
 class LessonsAdapter(
     private val context: Context,
@@ -69,7 +71,7 @@ class LessonsAdapter(
         if (animate) {
             // Taller content animates longer: with expandedHeight 700 the duration is 150 + 700 /
             // 7 = 250 ms.
-            val duration = 150L + (expandedHeight / 7)
+            val duration = MAIN_CARDS_ANIMATION_SPEED_EXTRA_TIME + (expandedHeight / MAIN_CARDS_ANIMATION_SPEED)
             ValueAnimator.ofFloat(0f, 1f).apply {
                 // Collapsing runs the same animator in reverse, from 1 down to 0.
                 if (!isExpand) setFloatValues(1f, 0f)
