@@ -44,6 +44,7 @@ import org.daldafen.ui.main.MainFragmentTypes
 import org.daldafen.ui.main.lessons.viewHolder.TestViewHolder
 import org.daldafen.utils.Event
 import org.daldafen.utils.IS_DALDAFEN_PRO
+import org.daldafen.utils.ONE_MINUTE
 import org.daldafen.utils.getProfilePictureUrl
 import org.daldafen.utils.getTodayStreakIcon
 import org.daldafen.utils.startLesson
@@ -305,13 +306,13 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
         // Goal
         val dailyGoalMinutes = preferences.dailyGoalMinutes
         // Example: a 15-minute goal gives 900000 ms.
-        val dailyGoalMillis = dailyGoalMinutes * 60000
+        val dailyGoalMillis = dailyGoalMinutes * ONE_MINUTE
 
         // Progress
         val todayDailyProgress = dailyProgressRepository.getTodayDailyProgress()
         val userProgressMillis = todayDailyProgress.totalTime
         // Integer division truncates, so 89999 ms shows as 1 minute.
-        val userProgressMinutes = userProgressMillis / 60000
+        val userProgressMinutes = userProgressMillis / ONE_MINUTE
 
         // The shown minutes never exceed the goal, even after the goal is passed.
         binding?.dailyTimeCurrent?.text = min(userProgressMinutes, dailyGoalMinutes.toLong()).toString()
