@@ -44,6 +44,7 @@ import org.daldafen.ui.main.MainFragmentTypes
 import org.daldafen.ui.main.lessons.viewHolder.TestViewHolder
 import org.daldafen.utils.Event
 import org.daldafen.utils.IS_DALDAFEN_PRO
+import org.daldafen.utils.MAIN_LESSON_LIST_OPEN_CARD
 import org.daldafen.utils.ONE_MINUTE
 import org.daldafen.utils.getProfilePictureUrl
 import org.daldafen.utils.getTodayStreakIcon
@@ -253,7 +254,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
 
                     else -> startFirstPreSemesterTest()
                 }
-            }, 1000L)
+            }, MAIN_LESSON_LIST_OPEN_CARD)
         }
     }
 
@@ -271,7 +272,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             }, 500L)
             Handler(Looper.getMainLooper()).postDelayed({
                 adapter?.openOrCloseCards(nextAvailableCardPosition)
-            }, 1000L)
+            }, MAIN_LESSON_LIST_OPEN_CARD)
         }
     }
 
