@@ -397,7 +397,7 @@ class OnBoardingViewModel @Inject constructor(
         )
         // Only request code 9001 and Facebook SDK request codes are passed on. All other results
         // are ignored.
-        if (requestCode == 9001 || FacebookSdk.isFacebookRequestCode(requestCode)) {
+        if (requestCode == AuthenticationUtils.RC_SIGN_IN || FacebookSdk.isFacebookRequestCode(requestCode)) {
             authenticationUtils.onActivityResult(requestCode, resultCode, data)
             return
         }
