@@ -17,6 +17,9 @@ import javax.inject.Inject
 
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.types.CardSelection
+import org.daldafen.utils.ONE_HOUR
+import org.daldafen.utils.ONE_MINUTE
+import org.daldafen.utils.ONE_SECOND
 import org.daldafen.utils.animateCardColor
 import org.daldafen.utils.updateHearts
 import org.daldafen.utils.analytics.AnalyticUtils
@@ -135,7 +138,7 @@ class NoMoreHeartsBottomDialog(
     }
 
     private fun startCountdown(timeToGetNextHeart: Long, totalTimeToGetHeart: Long) {
-        countDownTimer = object : CountDownTimer(timeToGetNextHeart, 1000) {
+        countDownTimer = object : CountDownTimer(timeToGetNextHeart, ONE_SECOND.toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 updateCountdownText(millisUntilFinished, totalTimeToGetHeart)
             }
@@ -152,9 +155,9 @@ class NoMoreHeartsBottomDialog(
     private fun updateCountdownText(timeToGetNextHeart: Long, totalTimeToGetHeart: Long) {
         // Example: 5_025_000 ms left gives 1 h, 23 min, 45 s, shown as "01:23:45". Hours wrap at
         // 24, so a full day or more is not shown.
-        val hours = (timeToGetNextHeart / (1000 * 60 * 60)) % 24
-        val minutes = (timeToGetNextHeart / (1000 * 60)) % 60
-        val seconds = (timeToGetNextHeart / 1000) % 60
+        val hours = (timeToGetNextHeart / ONE_HOUR) % 24
+        val minutes = (timeToGetNextHeart / ONE_MINUTE) % 60
+        val seconds = (timeToGetNextHeart / ONE_SECOND) % 60
 
         // Progress is the elapsed time in milliseconds, in the same unit as progressBar.max.
         // Example: a total of 1_800_000 with 600_000 left gives 1_200_000.
