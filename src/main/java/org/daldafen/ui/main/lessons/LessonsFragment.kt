@@ -45,6 +45,7 @@ import org.daldafen.ui.main.lessons.viewHolder.TestViewHolder
 import org.daldafen.utils.Event
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.MAIN_LESSON_LIST_OPEN_CARD
+import org.daldafen.utils.MAIN_LESSON_LIST_SCROLL_DELAY
 import org.daldafen.utils.ONE_MINUTE
 import org.daldafen.utils.getProfilePictureUrl
 import org.daldafen.utils.getTodayStreakIcon
@@ -242,7 +243,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             // lookup runs 1000 ms later.
             Handler(Looper.getMainLooper()).postDelayed({
                 smoothScrollToPosition(semesterTestIndex)
-            }, 500L)
+            }, MAIN_LESSON_LIST_SCROLL_DELAY)
             Handler(Looper.getMainLooper()).postDelayed({
                 // findViewHolderForAdapterPosition returns null when that row is not laid out, so
                 // the test then opens by navigation for semester 1, with false passed and no
@@ -269,7 +270,7 @@ class LessonsFragment : Hilt_LessonsFragment(), LessonsListener {
             // the scroll has had time to bring it on screen.
             Handler(Looper.getMainLooper()).postDelayed({
                 smoothScrollToPosition(nextAvailableCardPosition)
-            }, 500L)
+            }, MAIN_LESSON_LIST_SCROLL_DELAY)
             Handler(Looper.getMainLooper()).postDelayed({
                 adapter?.openOrCloseCards(nextAvailableCardPosition)
             }, MAIN_LESSON_LIST_OPEN_CARD)
