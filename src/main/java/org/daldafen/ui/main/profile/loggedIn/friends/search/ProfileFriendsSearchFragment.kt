@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import org.daldafen.data.model.ProfileFriend
 import org.daldafen.data.model.types.ProfileFriendState
 import org.daldafen.ui.main.MainActivityViewModel
+import org.daldafen.utils.FRIEND_SUGGESTION_PAGINATION_LIMIT
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.showKeyboard
 import org.daldafen.ui.common.BaseFragment
@@ -98,7 +99,7 @@ class ProfileFriendsSearchFragment : Hilt_ProfileFriendsSearchFragment() {
                         _binding?.share?.visibility = View.GONE
                         removeMyProfileFromFriendsList()
                         // a full page of results means more may be available
-                        isShowLoadMore = friends.size >= 6L
+                        isShowLoadMore = friends.size >= FRIEND_SUGGESTION_PAGINATION_LIMIT
                     } else {
                         if (isFirstSearch) {
                             // An empty result that came from cache is reported as no connection
