@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.daldafen.data.model.types.LearningStyleQuestion
+import org.daldafen.utils.HOW_MANY_LEARNING_STYLE_QUESTIONS
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.widget.ProgressBarLinearView
 import org.daldafen.ui.common.BaseFragment
@@ -265,7 +266,7 @@ class LearningStyleTestFragment : Hilt_LearningStyleTestFragment() {
                 val shuffled = getLearningStyleTest().shuffled()
                 // This requires at least 12 questions, or subList throws. With the 19 built here,
                 // each run shows a random 12 of them in shuffled order.
-                shuffled.subList(0, 12)
+                shuffled.subList(0, HOW_MANY_LEARNING_STYLE_QUESTIONS)
             }
 
             if (list != null) {
