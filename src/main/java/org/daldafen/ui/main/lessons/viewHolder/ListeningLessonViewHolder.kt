@@ -9,6 +9,7 @@ import com.draritro.english_words.databinding.MainScreenCardGrammarLessonBinding
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.treeCard.TreeCardListeningLesson
 import org.daldafen.data.model.types.LessonStatus
+import org.daldafen.utils.HOW_MANY_PARTS_IN_LISTENING_LESSON
 
 /**
  * Reuses the grammar lesson layout; the label is hidden and the progress bar counts listening
@@ -47,7 +48,7 @@ class ListeningLessonViewHolder(val binding: MainScreenCardGrammarLessonBinding,
         binding.grammarContainer.mainCardLesson.label.visibility = View.GONE
 
         // The part count is fixed at 4 and must match the READY_TO_FINISH threshold below.
-        binding.grammarContainer.progressBar.initDots(4)
+        binding.grammarContainer.progressBar.initDots(HOW_MANY_PARTS_IN_LISTENING_LESSON)
         binding.grammarContainer.progressBar.resetProgress()
         binding.grammarContainer.progressBar.updateProgress(card.lesson.listeningPartsFinished, 1)
         binding.grammarContainer.mainCardLesson.root.setOnClickListener {
@@ -58,7 +59,7 @@ class ListeningLessonViewHolder(val binding: MainScreenCardGrammarLessonBinding,
         val status = when {
             card.lesson.listeningLessonStatus == LessonStatus.PASSED -> LessonStatus.PASSED
             // Four finished parts allow finishing, unless the lesson is already PASSED.
-            card.lesson.listeningPartsFinished >= 4 -> LessonStatus.READY_TO_FINISH
+            card.lesson.listeningPartsFinished >= HOW_MANY_PARTS_IN_LISTENING_LESSON -> LessonStatus.READY_TO_FINISH
             else -> LessonStatus.AVAILABLE
         }
         setFinishLessonState(status, R.string.complete_all_parts_to_pass_lesson, finishLesson)

@@ -9,6 +9,7 @@ import com.draritro.english_words.databinding.MainScreenCardGrammarLessonBinding
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.treeCard.TreeCardWritingLesson
 import org.daldafen.data.model.types.LessonStatus
+import org.daldafen.utils.HOW_MANY_PARTS_IN_WRITING_LESSON
 
 /**
  * Binds a writing-lesson card using the grammar layout.
@@ -34,7 +35,7 @@ class WritingLessonViewHolder(
         binding.grammarContainer.mainCardLesson.title.setText(R.string.title_writing)
         binding.grammarContainer.mainCardLesson.label.visibility = View.GONE
         // A writing lesson has four parts. The same 4 decides READY_TO_FINISH below.
-        binding.grammarContainer.progressBar.initDots(4)
+        binding.grammarContainer.progressBar.initDots(HOW_MANY_PARTS_IN_WRITING_LESSON)
         binding.grammarContainer.progressBar.resetProgress()
         binding.grammarContainer.progressBar.updateProgress(card.lesson.writingPartsFinished, 1)
         binding.grammarContainer.mainCardLesson.root.setOnClickListener {
@@ -46,7 +47,7 @@ class WritingLessonViewHolder(
         val lessonStatus = card.lesson.writingLessonStatus.let { writingStatus ->
             if (writingStatus == LessonStatus.PASSED) {
                 LessonStatus.PASSED
-            } else if (card.lesson.writingPartsFinished >= 4) {
+            } else if (card.lesson.writingPartsFinished >= HOW_MANY_PARTS_IN_WRITING_LESSON) {
                 LessonStatus.READY_TO_FINISH
             } else {
                 LessonStatus.AVAILABLE
