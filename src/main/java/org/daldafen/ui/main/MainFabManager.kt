@@ -37,6 +37,7 @@ import org.daldafen.utils.Event
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.LessonsOrder
 import org.daldafen.utils.LessonsOrder.NextAction
+import org.daldafen.utils.MIN_FAVORITE_WORDS_TO_SHOW_REPEAT_FAVORITE_WORDS_FAB
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.getDaysFromInstallation
 
@@ -261,7 +262,7 @@ class MainFabManager @Inject constructor(
             }
         }
         // The saved-words repeat also needs at least 7 favourite words.
-        if (!hasAtLeastOneFinishedLesson || (isKnowledgeBaseFavorite && preferences.getFavoriteWords().size < 7)) {
+        if (!hasAtLeastOneFinishedLesson || (isKnowledgeBaseFavorite && preferences.getFavoriteWords().size < MIN_FAVORITE_WORDS_TO_SHOW_REPEAT_FAVORITE_WORDS_FAB)) {
             fabVisibilityAnimate.value = Event(false)
             return
         }
