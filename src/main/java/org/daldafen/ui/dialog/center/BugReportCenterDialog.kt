@@ -137,14 +137,14 @@ class BugReportCenterDialog(
             binding.title.setText(R.string.report_bug_title_2)
 
             // Single-word answers are shown in upper case
-            val allString = correctAnswer?.trim()?.split(" ")?.size?.let { it <= 1 } ?: false
+            val isSingleWord = correctAnswer?.trim()?.split(" ")?.size?.let { it <= 1 } ?: false
             binding.yourAnswer.text =
-                if (allString)
+                if (isSingleWord)
                     yourAnswer.uppercase()
                 else
                     yourAnswer
             binding.correctAnswer.text =
-                if (allString)
+                if (isSingleWord)
                     correctAnswer?.uppercase()
                 else
                     correctAnswer
