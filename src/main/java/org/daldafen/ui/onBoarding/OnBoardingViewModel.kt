@@ -356,11 +356,10 @@ class OnBoardingViewModel @Inject constructor(
 
     fun onSelectLanguageClick(language: Language) {
         val currentAppLocale = AppCompatDelegate.getApplicationLocales()[0]
-        val email = preferences.userLanguage
         // The page advances only when the stored language and the current app locale both already
         // match. Both sides go through Locale, so the codes are compared in normalized form. With
         // no app locale set, the left side is null and the else branch runs.
-        if (email == language && currentAppLocale?.language.equals(
+        if (preferences.userLanguage == language && currentAppLocale?.language.equals(
                 Locale(language.code).language
             )
         ) {
