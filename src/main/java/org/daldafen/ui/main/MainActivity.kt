@@ -162,10 +162,9 @@ class MainActivity : Hilt_MainActivity() {
 
         viewModel.startGame.observe(this@MainActivity) {
             val state = it?.getContentIfNotHandledOrReturnNull() ?: return@observe
-            val lessonsCodesListString = state.lessonsCodes
             // Only the first lesson code is used, so an empty lessonsCodes list throws. A null
             // gameLevel falls back to EASY.
-            startGame(this, lessonsCodesListString[0], state.lessonGameOrTest, state.gameLevel ?: GameLevel.EASY)
+            startGame(this, state.lessonsCodes[0], state.lessonGameOrTest, state.gameLevel ?: GameLevel.EASY)
         }
 
         viewModel.startRepeatAllWordsInGame.observe(this@MainActivity) {
