@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.daldafen.ui.common.BaseFragment
+import org.daldafen.utils.ONE_MINUTE
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.getDayFromDate
 
@@ -91,7 +92,7 @@ class ResultDailyGoalCardFragment : Hilt_ResultDailyGoalCardFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val goalMinutes = preferences.dailyGoalMinutes
-            val minutes = (dailyProgressRepository.getTodayDailyProgress().totalTime / 60_000).toInt()
+            val minutes = (dailyProgressRepository.getTodayDailyProgress().totalTime / ONE_MINUTE).toInt()
             val isAchieved = minutes >= goalMinutes
             binding.time.text = minutes.toString()
             binding.goal.text = goalMinutes.toString()
