@@ -23,6 +23,7 @@ import org.daldafen.utils.HOW_LONG_STREAK_TO_SHOW_PRO_SPECIAL_OFFER_SCREEN
 import org.daldafen.utils.HOW_LONG_STREAK_TO_SHOW_USER_IDEAS_DIALOG
 import org.daldafen.utils.HOW_LONG_STREAK_TO_SHOW_WHY_NOT_PRO_SCREEN
 import org.daldafen.utils.HOW_MANY_DAYS_TO_SHOW_INVITE_FRIENDS_DIALOG
+import org.daldafen.utils.HOW_OFTEN_SHOW_GRAMMAR_REPEAT_INFO
 import org.daldafen.utils.INTERVAL_BETWEEN_SHOWING_MAIN_SCREEN_DIALOG
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.MIN_NUMBER_OF_WRONG_ANSWERS_TO_SHOW_FIX_WRONG_ANSWERS_DIALOG
@@ -67,7 +68,7 @@ class MainScreenDialogManager @Inject constructor(
 
         // grammar repetition is suggested 3 days after the last one
         val isItTimeToRepeatGrammar: Boolean =
-            getDaysFromInstallation(preferences) > 1 && learnedGrammar > 1 && preferences.lastDateWhenRepeatedGrammar.time + 259_200_000L < Date().time
+            getDaysFromInstallation(preferences) > 1 && learnedGrammar > 1 && preferences.lastDateWhenRepeatedGrammar.time + HOW_OFTEN_SHOW_GRAMMAR_REPEAT_INFO < Date().time
 
         val isItTimeToRepeatAllWords =
             !isItTimeToRepeatGrammar
