@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.daldafen.data.model.room.DailyProgress
 import org.daldafen.data.model.types.Avatar
 import org.daldafen.ui.main.MainActivityViewModel
+import org.daldafen.utils.ONE_SECOND
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.getLearningTimeFormatted
 import org.daldafen.utils.getProfilePictureUrl
@@ -114,7 +115,7 @@ class CourseSummaryFragment : Hilt_CourseSummaryFragment() {
         }
         // Stored times are divided by 1000 to give seconds, so daily totals of 60000 and 30000
         // give 90 seconds.
-        return total / 1000
+        return total / ONE_SECOND
     }
 
     companion object {

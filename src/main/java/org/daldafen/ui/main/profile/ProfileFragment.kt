@@ -35,6 +35,7 @@ import org.daldafen.utils.getLearningTimeFormatted
 import org.daldafen.utils.getLevel
 import org.daldafen.utils.getMinimumPointsForLevel
 import org.daldafen.utils.getProfilePictureUrl
+import org.daldafen.utils.ONE_SECOND
 import org.daldafen.utils.analytics.Screen
 import org.daldafen.utils.extensions.navigateSafe
 import org.daldafen.widget.chart.LineChartFragment
@@ -146,7 +147,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     private fun getTotalLearningTime(dailyProgressList: List<DailyProgress>): Float {
         // Sums totalTime over all entries and divides by 1000. For example, 90000 and 30000 give
         // 120.0. An empty list gives 0.0, and the order of entries does not matter.
-        return dailyProgressList.fold(0f) { total, progress -> total + progress.totalTime.toFloat() } / 1000
+        return dailyProgressList.fold(0f) { total, progress -> total + progress.totalTime.toFloat() } / ONE_SECOND
     }
 
     private suspend fun refreshDataLoggedIn() {
