@@ -1,12 +1,14 @@
 package org.daldafen.ui.lesson.general.gameSpelling
 
 import android.content.Context
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
 import kotlinx.coroutines.runBlocking
+import org.daldafen.data.local.db.DatabaseHelper
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.room.Lesson
@@ -31,20 +33,22 @@ class SpellingGameTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
 
-    @Test
-    fun twelveRoundsFromASevenWordLesson() {
+    /** The Polish course imported behind the main screen; [prepare] reads or changes its lessons before a game opens. */
+    private fun <T> onCourse(prepare: suspend (DatabaseHelper) -> T): T {
         MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
             appInitialized = true
             userLanguage = Language.POLISH
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val helper = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper
-        val lesson = runBlocking {
+        return runBlocking {
             helper.createDatabase()
-            helper.lessonsRepository.getAll().first { it.words.size == 7 }
+            prepare(helper)
         }
+    }
 
-        val intent = SpellingGameActivity.getNewInstance(app, lesson.lessonCode, GameLevel.EASY, false)
+    /** Opens the game by [intent], begins it and answers each round right until the result (at most 20 rounds); returns the words dealt and the last card. */
+    private fun play(intent: Intent): Pair<List<String>, Fragment?> {
         val activity = Robolectric.buildActivity(SpellingGameActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[SpellingGameViewModel::class.java]
         fun card(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
@@ -62,22 +66,23 @@ class SpellingGameTest {
             viewModel.chooseNextCard(Answer.CORRECT) // the result pop-up's next
             idleUntil { card() !== round }
         }
+        return played to card()
+    }
+
+    @Test
+    fun twelveRoundsFromASevenWordLesson() {
+        val lesson = onCourse { it.lessonsRepository.getAll().first { lesson -> lesson.words.size == 7 } }
+
+        val (played, last) = play(SpellingGameActivity.getNewInstance(app, lesson.lessonCode, GameLevel.EASY, false))
         assertEquals(12, played.size)
         assertEquals(lesson.words.toSet(), played.toSet())
-        assertTrue(card() is ResultPointsCardFragment)
+        assertTrue(last is ResultPointsCardFragment)
     }
 
     @Test
     fun repeatAllDealsTheFinishedPartOfAStartedLesson() {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val helper = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper
         // A 14-word lesson (two parts) with its first part finished; no other lesson is started.
-        val firstPart = runBlocking {
-            helper.createDatabase()
+        val firstPart = onCourse { helper ->
             val lessons = helper.lessonsRepository
             val l2 = lessons.getLessonByLessonCode("l_2")!!
             val firstPart = l2.words
@@ -89,24 +94,8 @@ class SpellingGameTest {
             firstPart
         }
 
-        val intent = SpellingGameActivity.getNewInstanceRepeatAllWords(app, GameLevel.EASY, false)
-        val activity = Robolectric.buildActivity(SpellingGameActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(activity)[SpellingGameViewModel::class.java]
-        fun card(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_placeholder)
-        val begin = activity.findViewById<ViewGroup>(R.id.fab_container).getChildAt(0)
-        idleUntil { card() is InfoCardLoadingFragment && begin.isEnabled }
-        begin.performClick()
-        idleUntil { card() !is InfoCardLoadingFragment }
-
-        val played = mutableSetOf<String>()
-        repeat(12) {
-            val round = card()
-            played += viewModel.currentDataModel.word!!.infinitive
-            viewModel.cardSuccess(null, AnswerValidity.CORRECT)
-            viewModel.chooseNextCard(Answer.CORRECT)
-            idleUntil { card() !== round }
-        }
+        val (played, _) = play(SpellingGameActivity.getNewInstanceRepeatAllWords(app, GameLevel.EASY, false))
         // The review deals the finished part's words, not the first lesson's fallback.
-        assertEquals(firstPart.toSet(), played)
+        assertEquals(firstPart.toSet(), played.toSet())
     }
 }
