@@ -64,6 +64,8 @@ class SpecialLessonsSearchTest {
         val page = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<SpecialLessonsFragment>().first()
         val list = page.requireView().findViewById<RecyclerView>(R.id.list_view)
+        // A later reload that changes a card's content rebinds the same holder instead of animating in a new one.
+        list.itemAnimator = null
         idleUntil { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
         val cooking = list.findViewHolderForAdapterPosition(1)!!
 
