@@ -95,17 +95,17 @@ class ListeningLessonCardManager @Inject constructor() : LessonCardManager() {
 
     override suspend fun getAllData() {
         data = LessonData(LessonSentencesLevel.ALL)
-        // Any non-NORMAL start draws from every started lesson, and lessonCode is not read.
-        if (startLessonType != StartLessonType.NORMAL) {
+        // A repeat of all lessons draws from every started lesson, and lessonCode is not read.
+        if (startLessonType == StartLessonType.REPEAT_ALL_LESSONS) {
             data.addSentences(getAllSentencesFromStartedLessons(lessonsRepository, sentencesRepository))
         } else {
             data.addSentences(sentencesRepository.getLessonSentencesByLessonCode(lessonCode))
         }
 
-        if (startLessonType != StartLessonType.NORMAL) {
+        if (startLessonType == StartLessonType.REPEAT_ALL_LESSONS) {
             data.addWordsAndShuffle(getAllWordsFromStartedLessons(lessonsRepository, wordsRepository))
         } else {
-            // In NORMAL mode the lesson must exist for lessonCode, or the !! throws.
+            // The lesson must exist for lessonCode, or the !! throws.
             lessonsRepository.getLessonByLessonCode(lessonCode)!!.words.let {
                 data.addWordsAndShuffle(wordsRepository.getWords(it))
             }

@@ -62,8 +62,8 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
 
     override suspend fun getAllData() {
         // Normal starts use the lesson's progress: 4+ finished parts give ALL, 2–3 give HARD, and
-        // fewer give EASY. Other start types always use ALL, with sentences from every started
-        // lesson. lesson must be non-null for NORMAL.
+        // fewer give EASY. Other start types always use ALL; a repeat of all lessons takes the
+        // sentences of every started lesson, and every other start needs a non-null lesson.
         val lessonLevel = if (startLessonType == StartLessonType.NORMAL) {
             when {
                 lesson!!.sentencesPartsFinished >= HOW_MANY_PARTS_IN_SENTENCES_LESSON -> LessonSentencesLevel.ALL
@@ -74,7 +74,7 @@ class SentencesLessonCardManager @Inject constructor() : LessonCardManager() {
             LessonSentencesLevel.ALL
         }
 
-        val data = if (startLessonType != StartLessonType.NORMAL) {
+        val data = if (startLessonType == StartLessonType.REPEAT_ALL_LESSONS) {
             getAllSentencesFromStartedLessons(lessonsRepository, sentencesRepository)
         } else {
             sentencesRepository.getLessonSentencesByLessonCode(lesson!!.lessonCode)

@@ -169,9 +169,8 @@ class WritingLessonCardManager @Inject constructor() : LessonCardManager() {
 
     override suspend fun getAllData() {
         data = LessonData(LessonSentencesLevel.ALL)
-        // Any start type other than NORMAL draws from all started lessons instead of this lesson
-        // code.
-        if (startLessonType != StartLessonType.NORMAL) {
+        // A repeat of all lessons draws from all started lessons instead of this lesson code.
+        if (startLessonType == StartLessonType.REPEAT_ALL_LESSONS) {
             data.addSentences(
                 getAllSentencesFromStartedLessons(lessonsRepository, sentencesRepository)
             )
@@ -180,7 +179,7 @@ class WritingLessonCardManager @Inject constructor() : LessonCardManager() {
                 sentencesRepository.getLessonSentencesByLessonCode(lessonCode)
             )
         }
-        if (startLessonType != StartLessonType.NORMAL) {
+        if (startLessonType == StartLessonType.REPEAT_ALL_LESSONS) {
             data.addWordsAndShuffle(
                 getAllWordsFromStartedLessons(lessonsRepository, wordsRepository)
             )
