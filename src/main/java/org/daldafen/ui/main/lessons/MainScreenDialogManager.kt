@@ -24,6 +24,7 @@ import org.daldafen.utils.HOW_LONG_STREAK_TO_SHOW_USER_IDEAS_DIALOG
 import org.daldafen.utils.HOW_LONG_STREAK_TO_SHOW_WHY_NOT_PRO_SCREEN
 import org.daldafen.utils.HOW_MANY_DAYS_TO_SHOW_INVITE_FRIENDS_DIALOG
 import org.daldafen.utils.HOW_OFTEN_SHOW_GRAMMAR_REPEAT_INFO
+import org.daldafen.utils.HOW_OFTEN_SHOW_WORDS_REPEAT_INFO
 import org.daldafen.utils.INTERVAL_BETWEEN_SHOWING_MAIN_SCREEN_DIALOG
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.daldafen.utils.MIN_NUMBER_OF_WRONG_ANSWERS_TO_SHOW_FIX_WRONG_ANSWERS_DIALOG
@@ -74,8 +75,7 @@ class MainScreenDialogManager @Inject constructor(
             !isItTimeToRepeatGrammar
                     && getDaysFromInstallation(preferences) > 1
                     && learnedWords > 1
-        preferences.lastDateWhenRepeatedAllWords.time
-        Date().time
+                    && preferences.lastDateWhenRepeatedAllWords.time + HOW_OFTEN_SHOW_WORDS_REPEAT_INFO < Date().time
 
         Log.d(
             "MainScreenDialogManager",
