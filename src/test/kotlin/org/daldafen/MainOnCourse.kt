@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.daldafen.data.local.db.DatabaseHelper
 import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.firestore.Language
 import org.daldafen.ui.main.MainActivity
@@ -27,4 +28,19 @@ fun mainOnPolishCourse(prepare: suspend (MainActivityViewModel) -> Unit = {}): P
         prepare(viewModel)
     }
     return controller.recreate().get() to viewModel
+}
+
+/** The Polish course imported behind a main screen that stays as it is; [prepare] reads or changes it before a screen opens. */
+fun <T> onPolishCourse(prepare: suspend (DatabaseHelper) -> T): T {
+    val app = ApplicationProvider.getApplicationContext<Context>()
+    MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
+        appInitialized = true
+        userLanguage = Language.POLISH
+    }
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val helper = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper
+    return runBlocking {
+        helper.createDatabase()
+        prepare(helper)
+    }
 }

@@ -8,12 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
-import kotlinx.coroutines.runBlocking
-import org.daldafen.data.local.preferences.MainPreferences
 import org.daldafen.data.model.LessonData
-import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.room.Lesson
 import org.daldafen.idleUntil
+import org.daldafen.onPolishCourse
 import org.daldafen.ui.lesson.general.cardFragments.InfoCardLoadingFragment
 import org.daldafen.ui.lesson.general.listening.ListeningLessonActivity
 import org.daldafen.ui.lesson.general.listening.ListeningLessonViewModel
@@ -21,8 +19,6 @@ import org.daldafen.ui.lesson.general.sentences.SentencesLessonActivity
 import org.daldafen.ui.lesson.general.sentences.SentencesViewModel
 import org.daldafen.ui.lesson.general.writing.WritingLessonActivity
 import org.daldafen.ui.lesson.general.writing.WritingLessonViewModel
-import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.MainActivityViewModel
 import org.daldafen.utils.IS_DALDAFEN_PRO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,21 +37,11 @@ class RepeatOneLessonTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
 
     /** The first lesson of the Polish course with [finish] applied, the second started in words and sentences. */
-    private fun firstLessonFinished(finish: Lesson.() -> Unit): Lesson {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val lessons = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper.run {
-            runBlocking { createDatabase() }
-            lessonsRepository
-        }
-        return runBlocking {
-            val (first, second) = lessons.getAll()
-            lessons.update(second.apply { wordsPartsFinished = 1; sentencesPartsFinished = 1 })
-            first.apply { wordsPartsFinished = howManyWordPartsInLesson; finish() }.also { lessons.update(it) }
-        }
+    private fun firstLessonFinished(finish: Lesson.() -> Unit): Lesson = onPolishCourse { helper ->
+        val lessons = helper.lessonsRepository
+        val (first, second) = lessons.getAll()
+        lessons.update(second.apply { wordsPartsFinished = 1; sentencesPartsFinished = 1 })
+        first.apply { wordsPartsFinished = howManyWordPartsInLesson; finish() }.also { lessons.update(it) }
     }
 
     /** Opens the lesson by [intent] and returns its card manager's data once its loading card can begin. */

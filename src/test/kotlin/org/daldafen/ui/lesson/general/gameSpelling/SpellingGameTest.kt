@@ -7,19 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.draritro.english_words.R
-import kotlinx.coroutines.runBlocking
-import org.daldafen.data.local.db.DatabaseHelper
-import org.daldafen.data.local.preferences.MainPreferences
-import org.daldafen.data.model.firestore.Language
 import org.daldafen.data.model.room.Lesson
 import org.daldafen.data.model.types.AnswerValidity
 import org.daldafen.idleUntil
+import org.daldafen.onPolishCourse
 import org.daldafen.ui.common.result.ResultPointsCardFragment
 import org.daldafen.ui.game.GameLevel
 import org.daldafen.ui.lesson.general.Answer
 import org.daldafen.ui.lesson.general.cardFragments.InfoCardLoadingFragment
-import org.daldafen.ui.main.MainActivity
-import org.daldafen.ui.main.MainActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,20 +27,6 @@ import org.robolectric.RobolectricTestRunner
 class SpellingGameTest {
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    /** The Polish course imported behind the main screen; [prepare] reads or changes its lessons before a game opens. */
-    private fun <T> onCourse(prepare: suspend (DatabaseHelper) -> T): T {
-        MainPreferences(app.getSharedPreferences("NAME", Context.MODE_PRIVATE)).apply {
-            appInitialized = true
-            userLanguage = Language.POLISH
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val helper = ViewModelProvider(main)[MainActivityViewModel::class.java].databaseHelper
-        return runBlocking {
-            helper.createDatabase()
-            prepare(helper)
-        }
-    }
 
     /** Opens the game by [intent], begins it and answers each round right until the result (at most 20 rounds); returns the words dealt and the last card. */
     private fun play(intent: Intent): Pair<List<String>, Fragment?> {
@@ -71,7 +52,7 @@ class SpellingGameTest {
 
     @Test
     fun twelveRoundsFromASevenWordLesson() {
-        val lesson = onCourse { it.lessonsRepository.getAll().first { lesson -> lesson.words.size == 7 } }
+        val lesson = onPolishCourse { it.lessonsRepository.getAll().first { lesson -> lesson.words.size == 7 } }
 
         val (played, last) = play(SpellingGameActivity.getNewInstance(app, lesson.lessonCode, GameLevel.EASY, false))
         assertEquals(12, played.size)
@@ -82,7 +63,7 @@ class SpellingGameTest {
     @Test
     fun repeatAllDealsTheFinishedPartOfAStartedLesson() {
         // A 14-word lesson (two parts) with its first part finished; no other lesson is started.
-        val firstPart = onCourse { helper ->
+        val firstPart = onPolishCourse { helper ->
             val lessons = helper.lessonsRepository
             val l2 = lessons.getLessonByLessonCode("l_2")!!
             val firstPart = l2.words
